@@ -1,0 +1,310 @@
+package com.gartevex.smartform.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.widget.EditText;
+
+import com.gartevex.smartform.R;
+
+import java.util.regex.Pattern;
+
+/**
+ * Same rules and flags as SmartAppCompatEditText, but built on the plain EditText.
+ */
+public class SmartEditText extends EditText {
+
+    public static final String REQUIRED = "true";
+    private static final String TAG = "SmartEditText";
+    private boolean required;
+    private boolean ValidationPassed;
+    Pattern validation;
+    String onEmptyText;
+    String patternValidationFailedText;
+    int fieldUse, minLength, maxLength, length;
+    /**
+     * Each "Set" flag records that its rule or text was supplied. Getters are meant to be read
+     * only when the flag is true.
+     */
+    private boolean validationAdded = false, lengthSet = false, minLengthSet = false, maxLengthSet = false, isLengthErrorSet, isMatchesWithSet;
+    public boolean pattenEmptyTextSet = false;
+    private boolean emptyTextSet = false;
+    SmartEditText toMatchEditText;
+    String minLengthError, maxLengthError, lengthError, matchFailedText;
+    boolean matchFailedTextSet;
+
+    public SmartEditText getToMatchEditText() {
+        return toMatchEditText;
+    }
+
+    private void setToMatchEditText(SmartEditText toMatchEditText) {
+        this.toMatchEditText = toMatchEditText;
+    }
+
+    public boolean isMatchFailedTextSet() {
+        return matchFailedTextSet;
+    }
+
+    private void setMatchFailedTextSet(boolean matchFailedTextSet) {
+        this.matchFailedTextSet = matchFailedTextSet;
+    }
+
+    public String getMatchFailedText() {
+        return matchFailedText;
+    }
+
+    public void setMatchFailedText(String matchFailedText) {
+        setMatchFailedTextSet(true);
+        this.matchFailedText = matchFailedText;
+    }
+
+    public boolean isLengthErrorSet() {
+        return isLengthErrorSet;
+    }
+
+    private void setLengthErrorSet(boolean lengthErrorSet) {
+        isLengthErrorSet = lengthErrorSet;
+    }
+
+    public boolean isMatchesWithSet() {
+        return isMatchesWithSet;
+    }
+
+    private void setMatchesWithSet(boolean matchesWithSet) {
+        isMatchesWithSet = matchesWithSet;
+    }
+
+    public String getLengthError() {
+        return lengthError;
+    }
+
+    /**
+     * When set, this text replaces the built-in length messages.
+     */
+    public void setLengthError(String lengthError) {
+        this.lengthError = lengthError;
+        setLengthErrorSet(true);
+    }
+
+    public boolean isMaxLengthSet() {
+        return maxLengthSet;
+    }
+
+    public boolean isMinLengthSet() {
+        return minLengthSet;
+    }
+
+    public String getMinLengthError() {
+        return minLengthError;
+    }
+
+    public void setMinLengthError(String minLengthError) {
+        this.minLengthError = minLengthError;
+    }
+
+    public String getMaxLengthError() {
+        return maxLengthError;
+    }
+
+    public void setMaxLengthError(String maxLengthError) {
+        this.maxLengthError = maxLengthError;
+    }
+
+    /**
+     * To get minimum length
+     *
+     * @return minLength
+     */
+    public int getMinLength() {
+        return minLength;
+    }
+
+    /**
+     * To set minimum length
+     *
+     * @param minLength
+     */
+    public void setMinLength(int minLength) {
+        // Turns the minimum check on. A MinLength value from XML is stored but does not raise this
+        // flag.
+        this.minLength = minLength;
+        setMinLengthSet(true);
+
+    }
+
+    /**
+     * To get maximum length length
+     *
+     * @return maxLength
+     */
+    public int getMaxLength() {
+        return maxLength;
+    }
+
+    /**
+     * To set Maximum length
+     *
+     * @param maxLength
+     */
+    public void setMaxLength(int maxLength) {
+        // Turns the maximum check on. A MaxLength value from XML does not raise this flag.
+        this.maxLength = maxLength;
+        setMaxLengthSet(true);
+
+    }
+
+    /**
+     * To get the accepted length
+     */
+    public int getLength() {
+        return length;
+    }
+
+    /**
+     * Set the length you want
+     *
+     * @param min
+     * @param max
+     */
+    public void setLength(int min, int max) {
+        // Both bounds are inclusive: setLength(4, 6) accepts 4, 5 or 6 characters.
+        setMinLength(min);
+        setMaxLength(max);
+        lengthSet = true;
+    }
+
+    public String getPatternValidationFailedText() {
+        return patternValidationFailedText;
+    }
+
+    /**
+     * Set pattern validation failed text
+     *
+     * @param patternValidationFailedText
+     */
+    public void onPatternValidationFailed(String patternValidationFailedText) {
+        // Also raises the flag that selects this text over a default message.
+        this.patternValidationFailedText = patternValidationFailedText;
+        setPattenEmptyTextSet(true);
+    }
+
+    public boolean isValidationAdded() {
+        return validationAdded;
+    }
+
+    private void setValidationAdded(boolean validationAdded) {
+        this.validationAdded = validationAdded;
+    }
+
+    private void setMinLengthSet(boolean minLengthSet) {
+        this.minLengthSet = minLengthSet;
+    }
+
+    private void setMaxLengthSet(boolean maxLengthSet) {
+        this.maxLengthSet = maxLengthSet;
+    }
+
+    /**
+     * Reads no XML attributes, so every rule is off and the numbers stay 0.
+     */
+    public SmartEditText(Context context) {
+        super(context);
+    }
+
+    public SmartEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.smart_form_EditText, 0, 0);
+        // Field type, min and max default to 1, and required defaults to false.
+        fieldUse = typedArray.getInt(R.styleable.smart_form_EditText_smart_form_FieldType, 1);
+        minLength = typedArray.getInt(R.styleable.smart_form_EditText_smart_form_MinLength, 1);
+        maxLength = typedArray.getInt(R.styleable.smart_form_EditText_smart_form_MaxLength, 1);
+        required = typedArray.getBoolean(R.styleable.smart_form_EditText_smart_form_Required, false);
+        // getNonResourceString returns null for a resource reference such as @string, so only
+        // literal text is kept. Unlike setOnEmptyText, this leaves the empty-text flag false.
+        onEmptyText = typedArray.getNonResourceString(R.styleable.smart_form_EditText_smart_form_onEmptyText);
+        typedArray.recycle();
+    }
+
+    public SmartEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public boolean isPattenEmptyTextSet() {
+        return pattenEmptyTextSet;
+    }
+
+    public void setPattenEmptyTextSet(boolean pattenEmptyTextSet) {
+        this.pattenEmptyTextSet = pattenEmptyTextSet;
+    }
+
+    public boolean isEmptyTextSet() {
+        return emptyTextSet;
+    }
+
+    private void setEmptyTextSet(boolean emptyTextSet) {
+        this.emptyTextSet = emptyTextSet;
+    }
+
+    public boolean isSetRequired() {
+        return required;
+    }
+
+    public void setRequired(boolean required) {
+        this.required = required;
+    }
+
+    public boolean isValidationPassed() {
+        return ValidationPassed;
+    }
+
+    public void setValidationPassed(boolean ValidationPassed) {
+        this.ValidationPassed = ValidationPassed;
+    }
+
+    public Pattern getValidation() {
+        return validation;
+    }
+
+    /**
+     * Matched with lookingAt, so only a prefix of the text must match unless the pattern ends in
+     * $.
+     */
+    public void addValidation(Pattern validation) {
+        this.validation = validation;
+        setValidationAdded(true);
+    }
+
+    public String getOnEmptyText() {
+        return onEmptyText;
+    }
+
+    public void setOnEmptyText(String onEmptyText) {
+        this.onEmptyText = onEmptyText;
+        setEmptyTextSet(true);
+    }
+
+    public int getFieldUse() {
+        Log.e(TAG + " EditText", fieldUse + "");
+        return fieldUse;
+    }
+
+    /**
+     * Redraws the view and lays it out again after the change.
+     */
+    public void setFieldType(int fieldType) {
+
+        this.fieldUse = fieldType;
+        invalidate();
+        requestLayout();
+    }
+
+
+    /**
+     * One-way link: only this field compares itself against the other.
+     */
+    public void matchesWith(SmartEditText smartEditText) {
+        setMatchesWithSet(true);
+        setToMatchEditText(smartEditText);
+    }
+}

@@ -1,0 +1,58 @@
+package com.quarevik.activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.quarevik.R;
+import com.quarevik.util.BaseActivity;
+
+/**
+ * Screen with new-password and confirm-password fields.
+ */
+public class ResetPasswordActivity extends BaseActivity implements View.OnClickListener {
+
+    private EditText etPassword;
+    private EditText etConfirmPassword;
+    private Button signUpButton;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_reset_password);
+
+        init();
+    }
+
+    private void init() {
+
+        etPassword = (EditText) findViewById(R.id.etPassword);
+        etConfirmPassword = (EditText) findViewById(R.id.etConfirmPassword);
+
+        signUpButton = (Button) findViewById(R.id.signUpButton);
+        signUpButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.changeButton:
+                validateEt();
+                break;
+        }
+    }
+
+    private void validateEt() {
+
+        boolean emptyFields = false;
+
+        // emptyFields is true only when both fields pass checkPassword and match each other. The
+        // && chain stops at the first check that fails.
+        emptyFields = validate.checkPassword(etPassword) && validate.checkPassword(etConfirmPassword) && validate.doPasswordsMatch(etPassword, etConfirmPassword);
+
+        if (!emptyFields) {
+            return;
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package com.quarevik.adapters;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.quarevik.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Uses the same row layout as ItemDetailsAdapter, but reads each row from a raw JSON object
+ * instead of typed data.
+ */
+public class ItemMovedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private LayoutInflater inflator;
+    private Activity activity;
+    private Context context;
+    private JSONArray jsonArray;
+
+    public ItemMovedAdapter(Context context, Activity activity, JSONArray jsonArray) {
+        this.inflator = LayoutInflater.from(context);
+        this.context = context;
+        this.activity = activity;
+        this.jsonArray = jsonArray;
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View view = inflator.inflate(R.layout.item_item_details, viewGroup, false);
+        MyViewHolder holder = new MyViewHolder(view);
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        MyViewHolder myViewHolder = (MyViewHolder) holder;
+        // A missing key or wrong type stops this row's binding at that step. Views set before it
+        // keep their new values, and later views keep whatever they showed before.
+        try {
+            JSONObject jsonObject = jsonArray.getJSONObject(position);
+            myViewHolder.itemNameTV.setText("" + jsonObject.getString("package_name"));
+            myViewHolder.itemNoTV.setText(position + 1 + ".");
+
+            // The has() checks decide here. getString never returns null: it throws on a missing
+            // key, and a JSON null comes back as the text "null".
+            if (jsonObject.has("length") && jsonObject.has("breadth") && jsonObject.has("height") && jsonObject.getString("length") != null && jsonObject.getString("breadth") != null && jsonObject.getString("height") != null) {
+                myViewHolder.itemDimensionsTV.setVisibility(View.VISIBLE);
+                myViewHolder.itemDimensionsTV.setText("(" + jsonObject.getString("length") + "m X " + jsonObject.getString("breadth") + "m X " + jsonObject.getString("height") + "m)");
+            }
+
+            if (jsonObject.has("weigth") && jsonObject.getString("weigth") != null) {
+                myViewHolder.itemWeightTV.setVisibility(View.VISIBLE);
+                myViewHolder.itemWeightTV.setText("" + jsonObject.getString("weigth") + "Kg");
+            }
+            // Both keys present: a notice appears only when both are true. Only isFragile present:
+            // the fragile notice appears when it is true. Any other case shows the hazardous
+            // notice, which throws unless packageCategory and packageDivision exist.
+            if (jsonObject.has("isFragile") && jsonObject.has("isHazardous")) {
+                if (jsonObject.getBoolean("isFragile") && jsonObject.getBoolean("isHazardous")) {
+                    myViewHolder.materialTypeTV.setText(activity.getResources().getString(R.string.fragile_hazardous) +
+                            "\nPackage Category:- " + jsonObject.getString("packageCategory") +
+                            "\nPackage Division:- " + jsonObject.getString("packageDivision"));
+                }
+            } else if (jsonObject.has("isFragile") && !jsonObject.has("isHazardous")) {
+                if (jsonObject.getBoolean("isFragile")) {
+                    myViewHolder.materialTypeTV.setText(activity.getResources().getString(R.string.fragile_material));
+                }
+            } else {
+                myViewHolder.materialTypeTV.setText(activity.getResources().getString(R.string.hazardous) +
+                        "\nPackage Category:- " + jsonObject.getString("packageCategory") +
+                        "\nPackage Division:- " + jsonObject.getString("packageDivision"));
+            }
+
+            JSONArray innerJsonArray = new JSONArray();
+            // packegeImageUrl must be an array with at least one element, otherwise get(0) throws.
+            // Only the first URL is shown.
+            final JSONArray finalJsonArray = jsonObject.getJSONArray("packegeImageUrl");
+            Glide.with(context).load(finalJsonArray.get(0)).into(myViewHolder.ivItemPic);
+
+            // The click handler reads element 0 again when the dialog opens, rather than keeping
+            // the value loaded above.
+            if (finalJsonArray.get(0) != null){
+                myViewHolder.ivItemPic.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        final Dialog dialog = new Dialog(context);
+                        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+                        LayoutInflater factory = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                        View view = factory.inflate(R.layout.image_layout, null);
+                        dialog.setContentView(view);
+                        ImageView ivImage = (ImageView) dialog.findViewById(R.id.ivImage);
+                        try {
+                            Glide.with(context).load(finalJsonArray.get(0)).into(ivImage);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        dialog.show();
+                    }
+                });
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // jsonArray must not be null.
+        return jsonArray.length();
+    }
+
+    class MyViewHolder extends RecyclerView.ViewHolder {
+        private TextView itemNoTV;
+        private TextView itemNameTV;
+        private TextView itemDimensionsTV;
+        private TextView itemWeightTV;
+        private TextView itemTypeTV;
+        private TextView materialTypeTV;
+        private ImageView ivItemPic;
+
+
+        public MyViewHolder(View view) {
+            super(view);
+            itemNoTV = (TextView) view.findViewById(R.id.itemNoTV);
+            itemNameTV = (TextView) view.findViewById(R.id.itemNameTV);
+            itemDimensionsTV = (TextView) view.findViewById(R.id.itemDimensionsTV);
+            itemWeightTV = (TextView) view.findViewById(R.id.itemWeightTV);
+            itemTypeTV = (TextView) view.findViewById(R.id.itemTypeTV);
+            materialTypeTV = (TextView) view.findViewById(R.id.materialTypeTV);
+            ivItemPic = (ImageView) view.findViewById(R.id.ivItemPic);
+        }
+    }
+}
