@@ -160,15 +160,13 @@ public class SmartFormValidation implements SmartForm, SmartForm.SmartFormTwo {
      */
     boolean validateLength(SmartAppCompatEditText smartAppCompatEditText) {
         if (smartAppCompatEditText.isMinLengthSet() && smartAppCompatEditText.isMaxLengthSet()) {
-            if (smartAppCompatEditText.length() < smartAppCompatEditText.getMinLength() && smartAppCompatEditText.length() > smartAppCompatEditText.getMaxLength()) {
+            if (smartAppCompatEditText.length() < smartAppCompatEditText.getMinLength() || smartAppCompatEditText.length() > smartAppCompatEditText.getMaxLength()) {
                 if (smartAppCompatEditText.isLengthErrorSet()) {
                     smartAppCompatEditText.setError(smartAppCompatEditText.getLengthError());
-                    smartAppCompatEditText.setError("This field should have a minimum of " + smartAppCompatEditText.getMinLength() + " and " +
-                            "maximum of " + smartAppCompatEditText.getMaxLength() + "characters");
                     return false;
                 } else {
                     smartAppCompatEditText.setError("This field should have a minimum of " + smartAppCompatEditText.getMinLength() + " and " +
-                            "maximum of " + smartAppCompatEditText.getMaxLength() + "characters");
+                            "maximum of " + smartAppCompatEditText.getMaxLength() + " characters");
                     return false;
                 }
             }
