@@ -352,7 +352,7 @@ public class ConfirmationActivity extends BaseActivity implements View.OnClickLi
                                         // getItemImages must not return null, because the
                                         // ArrayList copy constructor throws NullPointerException
                                         // on null.
-                                        List<String> itemImages = new ArrayList<>(item.getItemImages());
+                                        List<Item.ImageURL> itemImages = new ArrayList<>(item.getItemImages());
                                         itemsList.add(new Item(
                                                 itemImages,
                                                 item.getItemName(),

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.quarevik.BuildConfig;
 import com.quarevik.R;
 import com.quarevik.presenter.ProfilePresenter;
 import com.quarevik.sharedpreferences.Prefs;
@@ -120,7 +121,7 @@ public class EditProfileActivity extends BaseActivity {
         mImageChooser = new ImageChooser(this);
 
         // The stored picture value is appended to a fixed server base to form the load URL.
-        Picasso.with(getApplicationContext()).load("http://203.0.113.10:8001" + Prefs.with(this).getString(SharedPreferencesName.PROFILE_PIC, "")).into(profilePicIV);
+        Picasso.with(getApplicationContext()).load(BuildConfig.BASE_URL + Prefs.with(this).getString(SharedPreferencesName.PROFILE_PIC, "")).into(profilePicIV);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.gender_array, R.layout.spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         genderSpinner.setAdapter(adapter);

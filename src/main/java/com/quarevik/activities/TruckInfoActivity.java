@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.quarevik.BuildConfig;
 import com.quarevik.R;
 import com.quarevik.adapters.ImageAdapter;
 import com.quarevik.model.BookingDataHolder;
@@ -241,7 +242,7 @@ public class TruckInfoActivity extends BaseActivity implements View.OnClickListe
                 continueToNextStep();
                 break;
             case R.id.privacyPolicy:
-                openWebView(getString(R.string.privacyPolicy), "http://203.0.113.10/landing-page-test/Pricing.html");
+                openWebView(getString(R.string.privacyPolicy), BuildConfig.BASE_URL + "/landing-page-test/Pricing.html");
                 break;
             default:
                 break;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.quarevik.BuildConfig;
 import com.quarevik.R;
 import com.quarevik.responses.industryVerticalsResponse.Datum;
 import com.squareup.picasso.Picasso;
@@ -36,7 +37,7 @@ public class IndustryVerticalsAdapter extends RecyclerView.Adapter<IndustryVerti
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         Datum datum = industryVerticalList.get(position);
-        Picasso.with(context).load("http://203.0.113.10:8001" + datum.getIconUrl()).into(holder.verticalImage);
+        Picasso.with(context).load(BuildConfig.BASE_URL + datum.getIconUrl()).into(holder.verticalImage);
         holder.verticalName.setText(datum.getVerticalName());
     }
 

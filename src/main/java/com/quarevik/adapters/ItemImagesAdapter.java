@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.quarevik.BuildConfig;
 import com.quarevik.R;
 import com.quarevik.activities.ItemInfoActivity;
 import com.quarevik.presenter.BookingPresenter;
@@ -61,7 +62,7 @@ public class ItemImagesAdapter extends RecyclerView.Adapter<ItemImagesAdapter.My
         }else {
             // Server paths are appended directly after the port, so they need a leading "/". For
             // example, "/img/a.jpg" becomes host:8001/img/a.jpg.
-            String Url = "http://203.0.113.10:8001" + BookingPresenter.CURRENT_ITEM_IMAGES.get(position);
+            String Url = BuildConfig.BASE_URL + BookingPresenter.CURRENT_ITEM_IMAGES.get(position);
             Picasso.with(context).load(Url).into(myViewHolder.itemImage);
         }
 

@@ -13,6 +13,7 @@ import android.widget.RadioButton;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.quarevik.BuildConfig;
 import com.quarevik.R;
 import com.quarevik.activities.TruckInformationActivity;
 import com.quarevik.presenter.ProfilePresenter;
@@ -109,7 +110,7 @@ public class VehicleCategoriesAdapter extends RecyclerView.Adapter<VehicleCatego
         holder.selectedRadioButton.setText(category.getName());
         // The icon path is appended to a fixed host. The progress wheel hides only on success, so
         // it stays visible after a failed load.
-        Picasso.with(context).load("http://203.0.113.10:8001" + category.getIconUrl()).into(holder.categoryImageView, new Callback() {
+        Picasso.with(context).load(BuildConfig.BASE_URL + category.getIconUrl()).into(holder.categoryImageView, new Callback() {
             @Override
             public void onSuccess() {
                 holder.progressWheel.setVisibility(View.GONE);

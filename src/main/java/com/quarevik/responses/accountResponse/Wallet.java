@@ -1,0 +1,7 @@
+package com.quarevik.responses.accountResponse;
+
+/**
+ * Wallet of an account; its keys are not read.
+ */
+public class Wallet {
+}

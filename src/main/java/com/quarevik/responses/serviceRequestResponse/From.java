@@ -1,0 +1,25 @@
+package com.quarevik.responses.serviceRequestResponse;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Pickup point of a request.
+ */
+public class From {
+
+    @SerializedName("locationName")
+    @Expose
+    private String locationName;
+    @SerializedName("contactName")
+    @Expose
+    private String contactName;
+
+    public String getLocationName() {
+        return locationName;
+    }
+
+    public String getContactName() {
+        return contactName;
+    }
+}

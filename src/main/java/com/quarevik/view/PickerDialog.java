@@ -1,0 +1,10 @@
+package com.quarevik.view;
+
+/**
+ * Receives what a picker dialog returns.
+ */
+public interface PickerDialog {
+    void onDatePicked(String date);
+
+    void onTimePicked(String time);
+}

@@ -1,0 +1,39 @@
+// Stand-in for Google Maps' com.google.android.gms.maps.GoogleMap (Play services not served here):
+// no tiles; it keeps the camera, the markers and the padding as state.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GoogleMap {
+    private final UiSettings uiSettings = new UiSettings();
+    private final List<MarkerOptions> markers = new ArrayList<>();
+    private CameraPosition cameraPosition;
+
+    public void moveCamera(CameraUpdate update) {
+        cameraPosition = update.position;
+    }
+
+    public CameraPosition getCameraPosition() {
+        return cameraPosition;
+    }
+
+    public UiSettings getUiSettings() {
+        return uiSettings;
+    }
+
+    public void addMarker(MarkerOptions options) {
+        markers.add(options);
+    }
+
+    public List<MarkerOptions> getMarkers() {
+        return markers;
+    }
+
+    /** Nothing is drawn, so there is nothing to inset. */
+    public void setPadding(int left, int top, int right, int bottom) {
+    }
+}

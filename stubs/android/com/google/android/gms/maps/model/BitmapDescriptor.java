@@ -1,0 +1,10 @@
+// Stand-in for Google Maps' com.google.android.gms.maps.model.BitmapDescriptor (Play services not served here).
+package com.google.android.gms.maps.model;
+
+public class BitmapDescriptor {
+    public final int resourceId;
+
+    BitmapDescriptor(int resourceId) {
+        this.resourceId = resourceId;
+    }
+}
