@@ -70,13 +70,14 @@ public class StandInServer implements HttpHandler {
 
     private final int port;
     private final HttpServer http;
-    private final JsonArray countries;
+    final JsonArray countries;
     private final List<Account> accounts = new ArrayList<>();
-    private final Map<String, Account> tokens = new HashMap<>();
+    final Map<String, Account> tokens = new HashMap<>();
     private final Map<String, Code> codes = new HashMap<>();
     private final List<String[]> outbox = new ArrayList<>();
-    private final Map<String, Upload> uploads = new HashMap<>();
+    final Map<String, Upload> uploads = new HashMap<>();
     private final List<Map<String, Object>> enquiries = new ArrayList<>();
+    private final Bookings bookings = new Bookings(this); // new bookings, service requests, booking tasks
 
     public StandInServer(int port) throws IOException {
         this.port = port;
@@ -147,6 +148,7 @@ public class StandInServer implements HttpHandler {
             } else {
                 Object body = route(ex, ex.getRequestMethod() + " " + path);
                 if (body instanceof Reply) sendJson(ex, ((Reply) body).status, ((Reply) body).body);
+                else if (body instanceof Upload) send(ex, 200, ((Upload) body).contentType, ((Upload) body).bytes);
                 else sendJson(ex, 200, body);
             }
         } catch (Reply r) {
@@ -206,6 +208,8 @@ public class StandInServer implements HttpHandler {
             case "GET /ops/enquiries":
                 return obj("data", enquiries);
             default:
+                Object answer = bookings.route(ex, call);
+                if (answer != null) return answer;
                 throw fail(404, "No such path: " + call);
         }
     }
@@ -386,7 +390,7 @@ public class StandInServer implements HttpHandler {
 
     // ---- helpers
 
-    private Account auth(HttpExchange ex) {
+    Account auth(HttpExchange ex) {
         String h = ex.getRequestHeaders().getFirst("Authorization");
         Account a = h != null && h.startsWith("Bearer ") ? tokens.get(h.substring(7).trim()) : null;
         if (a == null) throw fail(401, "Please sign in");
@@ -403,7 +407,7 @@ public class StandInServer implements HttpHandler {
         return null;
     }
 
-    private static Forms form(HttpExchange ex) throws IOException {
+    static Forms form(HttpExchange ex) throws IOException {
         return Forms.parse(ex.getRequestHeaders().getFirst("Content-Type"), ex.getRequestBody());
     }
 
@@ -415,11 +419,11 @@ public class StandInServer implements HttpHandler {
         return date;
     }
 
-    private static boolean blank(String s) {
+    static boolean blank(String s) {
         return s == null || s.trim().isEmpty();
     }
 
-    private static String hex(int bytes) {
+    static String hex(int bytes) {
         byte[] b = new byte[bytes];
         RANDOM.nextBytes(b);
         StringBuilder sb = new StringBuilder();
@@ -433,11 +437,11 @@ public class StandInServer implements HttpHandler {
         return m;
     }
 
-    private static Map<String, Object> msg(String message) {
+    static Map<String, Object> msg(String message) {
         return obj("message", message);
     }
 
-    private static Reply fail(int status, String message) {
+    static Reply fail(int status, String message) {
         return new Reply(status, msg(message));
     }
 
