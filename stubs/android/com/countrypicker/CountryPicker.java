@@ -1,14 +1,18 @@
 // Stand-in for the country picker library's com.countrypicker.CountryPicker (not served here):
-// a dialog listing every ISO country by name; a tap hands name and ISO code to the listener.
+// a dialog listing by name the ISO countries whose flag drawable (flag_<iso>) the app holds, since the
+// caller shows that flag for the country picked; a tap hands name and ISO code to the listener.
 package com.countrypicker;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 
-import java.util.Arrays;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 
 public class CountryPicker extends DialogFragment {
@@ -29,7 +33,7 @@ public class CountryPicker extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final String[][] countries = countries();
+        final String[][] countries = countries(getActivity());
         String[] names = new String[countries.length];
         for (int i = 0; i < countries.length; i++) {
             names[i] = countries[i][0];
@@ -47,14 +51,15 @@ public class CountryPicker extends DialogFragment {
                 .create();
     }
 
-    /** {name, ISO code} pairs sorted by name. */
-    private static String[][] countries() {
-        String[] codes = Locale.getISOCountries();
-        String[][] countries = new String[codes.length][];
-        for (int i = 0; i < codes.length; i++) {
-            countries[i] = new String[]{new Locale("", codes[i]).getDisplayCountry(Locale.ENGLISH), codes[i]};
+    /** {name, ISO code} pairs of the countries with a flag, sorted by name. */
+    private static String[][] countries(Context context) {
+        List<String[]> countries = new ArrayList<>();
+        for (String code : Locale.getISOCountries()) {
+            if (context.getResources().getIdentifier("flag_" + code.toLowerCase(Locale.ENGLISH), "drawable", context.getPackageName()) != 0) {
+                countries.add(new String[]{new Locale("", code).getDisplayCountry(Locale.ENGLISH), code});
+            }
         }
-        Arrays.sort(countries, (a, b) -> a[0].compareTo(b[0]));
-        return countries;
+        Collections.sort(countries, (a, b) -> a[0].compareTo(b[0]));
+        return countries.toArray(new String[0][]);
     }
 }

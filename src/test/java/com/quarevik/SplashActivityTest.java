@@ -11,8 +11,10 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.quarevik.activities.HomeActivity;
 import com.quarevik.activities.LoginActivity;
 import com.quarevik.activities.RegisterActivity;
+import com.quarevik.activities.ServiceRequestDetailActivity;
 import com.quarevik.activities.SplashActivity;
 import com.quarevik.sharedpreferences.Prefs;
 import com.quarevik.sharedpreferences.SharedPreferencesName;
@@ -25,12 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProgressDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 without a stored token: the start screen as the host launches it. */
+/** J1: the start screen as the host launches it, without and with a stored token. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
@@ -85,5 +89,40 @@ public class SplashActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.no_internet),
                 ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
+    }
+
+    @Test
+    public void storedTokenLoadsProfileThenOpensHomeOrTheRequest() {
+        String n = TestSupport.unique();
+        TestSupport.register("start" + n + "@example.com", "+2677" + n);
+        Prefs.with(app).save(SharedPreferencesName.ACCESS_TOKEN, TestSupport.verifyAndSignIn("start" + n + "@example.com", "+2677" + n));
+
+        SplashActivity splash = start(new Intent(app, SplashActivity.class));
+        TestSupport.waitFor(splash::isFinishing);
+        Intent home = shadowOf(splash).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("+2677" + n, Prefs.with(app).getString(SharedPreferencesName.PHONE_NUMBER, ""));
+        Robolectric.buildActivity(HomeActivity.class, home).setup();
+
+        splash = start(new Intent(app, SplashActivity.class).putExtra("requestId", "r" + n));
+        TestSupport.waitFor(splash::isFinishing);
+        Intent detail = shadowOf(splash).getNextStartedActivity();
+        assertEquals(ServiceRequestDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("r" + n, detail.getStringExtra("requestId"));
+    }
+
+    @Test
+    public void unknownTokenBringsSplashBackWithSignInOptions() {
+        TestSupport.server();
+        Prefs.with(app).save(SharedPreferencesName.ACCESS_TOKEN, "no-such-token");
+        start(new Intent(app, SplashActivity.class));
+        TestSupport.waitFor(() -> !ShadowProgressDialog.getLatestDialog().isShowing());
+        Intent again = shadowOf(app).getNextStartedActivity();
+        while (again.getComponent() == null) { // the permission requests come first
+            again = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(SplashActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals("", Prefs.with(app).getString(SharedPreferencesName.ACCESS_TOKEN, ""));
+        assertEquals(View.VISIBLE, start(again).findViewById(R.id.signInOptionsLL).getVisibility());
     }
 }

@@ -2,8 +2,14 @@ package com.quarevik;
 
 import android.os.Looper;
 
+import com.google.gson.JsonParser;
+
+import java.util.Random;
 import java.util.concurrent.Callable;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import stubserver.StandInServer;
 
 import static org.junit.Assert.fail;
@@ -12,7 +18,47 @@ import static org.robolectric.Shadows.shadowOf;
 /** Small helpers shared by the app's tests. */
 public final class TestSupport {
 
+    public static final String PASSWORD = "Abcdef1!";
+    private static final Random RANDOM = new Random();
+
     private TestSupport() {
+    }
+
+    /** Seven digits not used before (in all likelihood): for unique emails and phone numbers. */
+    public static String unique() {
+        return String.valueOf(1000000 + RANDOM.nextInt(9000000));
+    }
+
+    /** Calls the stand-in server directly (a GET when no fields): the answer's body, error bodies too. */
+    public static String call(String method, String path, String token, String... fields) {
+        server();
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        Request.Builder request = new Request.Builder().url(BuildConfig.BASE_URL + path)
+                .method(method, fields.length == 0 ? null : form.build());
+        if (token != null) {
+            request.header("Authorization", "Bearer " + token);
+        }
+        try {
+            return new OkHttpClient().newCall(request.build()).execute().body().string();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A new account in Botswana whose phone is not yet verified. */
+    public static void register(String email, String phone) {
+        call("POST", "/api/customers/register", null, "firstName", "Tau", "lastName", "Molefe", "email", email,
+                "phoneNumber", phone, "password", PASSWORD, "confirmPassword", PASSWORD, "countryId", "bw");
+    }
+
+    /** Verifies the phone with the code from the outbox, then signs in: the access token. */
+    public static String verifyAndSignIn(String email, String phone) {
+        call("POST", "/api/customers/verify-otp", null, "phoneNumber", phone, "otp", server().lastOtp(phone));
+        String login = call("POST", "/api/customers/login", null, "username", email, "password", PASSWORD);
+        return new JsonParser().parse(login).getAsJsonObject().getAsJsonObject("data").get("accessToken").getAsString();
     }
 
     /** The stand-in server on this machine's loopback, where BuildConfig.BASE_URL points. */

@@ -84,7 +84,7 @@ public class ForgotPasswordActivity extends BaseActivity {
                     // not depend on the device locale.
                     String drawableName = "flag_" + code.toLowerCase(
                             Locale.ENGLISH);
-                    countryCodeET.setCompoundDrawables(ContextCompat.getDrawable(ForgotPasswordActivity.this, (getResources().getIdentifier(drawableName, "drawable", getPackageName()))), null, null, null);
+                    countryCodeET.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(ForgotPasswordActivity.this, (getResources().getIdentifier(drawableName, "drawable", getPackageName()))), null, null, null);
                 } catch (Exception e) {
                     String drawableName = "flag_" + code.toLowerCase(
                             Locale.ENGLISH);

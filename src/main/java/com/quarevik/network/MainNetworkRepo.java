@@ -31,6 +31,7 @@ public class MainNetworkRepo {
       public void onResponse(Call<WebViewList> call, Response<WebViewList> response) {
         if (response.isSuccessful()) {
           WebViewList webViewList = response.body();
+          mainPresenter.getUrlListSuccessful(webViewList);
         }
       }
 

@@ -60,7 +60,7 @@ public class ProfileRepo {
         RestClient2.getWebServices(context).getUserProfile().enqueue(new Callback<ProfileResponse>() {
             @Override
             public void onResponse(Call<ProfileResponse> call, Response<ProfileResponse> response) {
-
+                ProgressDialog.dismissProgressDialog();
                 // A 401 stops here. The presenter gets no callback and no retry popup is shown.
                 if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     return;
@@ -69,9 +69,6 @@ public class ProfileRepo {
                 // unchecked, so the presenter must handle a null ProfileResponse.
                 if (response.isSuccessful()) {
                     ProfileResponse profileResponse = response.body();
-                    // The dialog is dismissed before the presenter runs, so any screen update the
-                    // presenter makes is not covered by the spinner.
-                    ProgressDialog.dismissProgressDialog();
                     profilePresenter.onGetUserProfileSuccess(profileResponse);
                 } else {
                     // ResponseHandler turns the error response into a StandardResponse whose
@@ -102,6 +99,7 @@ public class ProfileRepo {
             // onResponse and get the same retry popup.
             @Override
             public void onFailure(Call<ProfileResponse> call, Throwable e) {
+                ProgressDialog.dismissProgressDialog();
                 ResponseHandler.Handle(e, new ResponseHandler.ResponseHandlerCallBack() {
                     @Override
                     public void onResponseHandled(StandardResponse standardResponse) {

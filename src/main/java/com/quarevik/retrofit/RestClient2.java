@@ -2,6 +2,8 @@ package com.quarevik.retrofit;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.quarevik.BuildConfig;
 import com.quarevik.activities.SplashActivity;
@@ -21,7 +23,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the ApiInterface for BuildConfig.BASE_URL. Each request carries the stored access token;
- * a 401 reply clears the token and restarts the app at SplashActivity.
+ * a 401 reply clears the token and restarts the app at SplashActivity. Callbacks run on the main
+ * thread, where the repos show their dialogs.
  */
 public class RestClient2 {
 
@@ -36,6 +39,7 @@ public class RestClient2 {
         return new Retrofit.Builder()
                 .baseUrl(BuildConfig.BASE_URL)
                 .client(client)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()

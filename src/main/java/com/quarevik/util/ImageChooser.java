@@ -7,9 +7,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
 import com.kbeanie.multipicker.api.entity.ChosenImage;
@@ -24,12 +22,9 @@ import java.util.List;
 /**
  * Lets the user pick a picture from the device (after the storage permission) and hands it over as
  * a file in the app's cache: with crop, squared around its centre, to croppedImage; without, to
- * loadImage. The request runs through a small fragment added to the activity, so the answer
- * arrives whether or not the activity forwards its results.
+ * loadImage. The activity forwards its onRequestPermissionsResult and onActivityResult here.
  */
 public class ImageChooser {
-
-    private static final String HOST_TAG = "ImageChooser";
 
     public interface OnImageSelectListener {
         void loadImage(List<ChosenImage> images);
@@ -52,12 +47,11 @@ public class ImageChooser {
     public void selectImage(boolean crop, OnImageSelectListener listener) {
         this.crop = crop;
         this.listener = listener;
-        Host host = host();
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
-            pick(host);
+            pick();
         } else {
-            host.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                     AppConstants.PERMISSION_REQUEST_CODE_READ_STORAGE);
         }
     }
@@ -67,7 +61,7 @@ public class ImageChooser {
             return;
         }
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            pick(host());
+            pick();
         } else {
             listener.onError(AppConstants.MESSAGE_EXTERNAL_STORAGE);
         }
@@ -92,8 +86,8 @@ public class ImageChooser {
         }
     }
 
-    private void pick(Host host) {
-        host.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"),
+    private void pick() {
+        activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"),
                 AppConstants.REQUEST_CODE_GALLERY);
     }
 
@@ -122,35 +116,5 @@ public class ImageChooser {
             square.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return cropped;
-    }
-
-    private Host host() {
-        FragmentManager manager = ((FragmentActivity) activity).getSupportFragmentManager();
-        Host host = (Host) manager.findFragmentByTag(HOST_TAG);
-        if (host == null) {
-            host = new Host();
-            manager.beginTransaction().add(host, HOST_TAG).commitNow();
-        }
-        host.chooser = this;
-        return host;
-    }
-
-    /** Receives the permission answer and the picked picture for the chooser that asked last. */
-    public static class Host extends Fragment {
-        ImageChooser chooser;
-
-        @Override
-        public void onActivityResult(int requestCode, int resultCode, Intent data) {
-            if (chooser != null) {
-                chooser.onActivityResult(requestCode, resultCode, data);
-            }
-        }
-
-        @Override
-        public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-            if (chooser != null) {
-                chooser.onRequestPermissionsResult(requestCode, permissions, grantResults);
-            }
-        }
     }
 }
