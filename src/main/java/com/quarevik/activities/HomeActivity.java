@@ -20,6 +20,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.android.gms.location.places.PlaceSearchActivity;
+import com.google.android.gms.maps.model.LatLng;
 import com.quarevik.R;
 import com.quarevik.sharedpreferences.Prefs;
 import com.quarevik.sharedpreferences.SharedPreferencesName;
@@ -82,6 +84,9 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
     AppCompatButton trackShipmentBtn;
     @BindView(R.id.btn_new_request)
     AppCompatButton newRequestBtn;
+
+    private static final int REQUEST_PICKUP_PLACE = 11;
+    private static final int REQUEST_DROP_OFF_PLACE = 12;
 
     private Prefs bookingData;
     private BottomSheetBehavior<LinearLayout> sheetBehavior;
@@ -161,7 +166,30 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     private void searchPlace(boolean pickUp) {
-        // The place search comes with the next step.
+        startActivityForResult(new Intent(this, PlaceSearchActivity.class),
+                pickUp ? REQUEST_PICKUP_PLACE : REQUEST_DROP_OFF_PLACE);
+    }
+
+    /**
+     * The chosen place goes to BOOKING_DATA, its coordinates as strings (ConfirmationActivity parses
+     * them).
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null
+                || (requestCode != REQUEST_PICKUP_PLACE && requestCode != REQUEST_DROP_OFF_PLACE)) {
+            return;
+        }
+        boolean pickUp = requestCode == REQUEST_PICKUP_PLACE;
+        LatLng latLng = PlaceSearchActivity.getLatLng(data);
+        bookingData.save(pickUp ? SharedPreferencesName.PICKUP_PLACE_NAME : SharedPreferencesName.DROP_OFF_PLACE_NAME,
+                PlaceSearchActivity.getName(data));
+        bookingData.save(pickUp ? SharedPreferencesName.PICKUP_LAT : SharedPreferencesName.DROP_OFF_LAT,
+                String.valueOf(latLng.latitude));
+        bookingData.save(pickUp ? SharedPreferencesName.PICKUP_LNG : SharedPreferencesName.DROP_OFF_LNG,
+                String.valueOf(latLng.longitude));
+        showDraft();
     }
 
     private void openSheet() {
