@@ -153,7 +153,7 @@ public class EnrolmentTest {
     @Test
     public void verifyPhoneWithTheCodeFromTheOutbox() {
         String n = TestSupport.unique();
-        TestSupport.register("v" + n + "@example.com", "+2677" + n);
+        TestSupport.register("v" + n + "@example.com", "+2677" + n, "bw");
         String first = server.lastOtp("+2677" + n);
         Prefs.with(app).save(SharedPreferencesName.PHONE_NUMBER, "+2677" + n);
         VerificationActivity verification = open(VerificationActivity.class);
@@ -179,9 +179,9 @@ public class EnrolmentTest {
     @Test
     public void signInSavesTokenAndOpensHomeWrongPasswordAndUnverifiedAnswered() {
         String n = TestSupport.unique(), m = TestSupport.unique();
-        TestSupport.register("s" + n + "@example.com", "+2677" + n);
+        TestSupport.register("s" + n + "@example.com", "+2677" + n, "bw");
         TestSupport.verifyAndSignIn("s" + n + "@example.com", "+2677" + n);
-        TestSupport.register("u" + m + "@example.com", "+2677" + m);
+        TestSupport.register("u" + m + "@example.com", "+2677" + m, "bw");
         LoginActivity login = open(LoginActivity.class);
 
         type(login, R.id.emailET, "s" + n + "@example.com");
@@ -257,7 +257,7 @@ public class EnrolmentTest {
     @Test
     public void forgotPasswordByEmailAndBySms() {
         String n = TestSupport.unique(), email = "f" + n + "@example.com";
-        TestSupport.register(email, "+2677" + n);
+        TestSupport.register(email, "+2677" + n, "bw");
         TestSupport.verifyAndSignIn(email, "+2677" + n);
 
         resetPassword(R.id.rbResetViaEmail, email, email, "Newpass1!");

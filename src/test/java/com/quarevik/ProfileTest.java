@@ -37,6 +37,7 @@ import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static com.quarevik.TestSupport.PASSWORD;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,7 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
-    private static final String PASSWORD = "Secret1!pass";
     private final Application app = RuntimeEnvironment.getApplication();
     private final String phone = "7" + (System.nanoTime() % 10000000);
     private final String email = "u" + phone + "@example.com";
@@ -81,8 +81,8 @@ public class ProfileTest {
 
     @Test
     public void editedNameAndDateOfBirthAreSavedAndShownAfterReopening() {
-        TestSupport.signIn(app, email, phone, PASSWORD);
-        EditProfileActivity profile = openProfile("Ann");
+        TestSupport.signedIn(app, email, phone, "bw");
+        EditProfileActivity profile = openProfile("Tau");
         assertEquals("01-02-1990", text(profile, R.id.dobET));
 
         click(profile, R.id.editButton);
@@ -104,9 +104,9 @@ public class ProfileTest {
 
     @Test
     public void newPictureIsUploadedAndServedAtTheProfilesPicturePath() throws Exception {
-        TestSupport.signIn(app, email, phone, PASSWORD);
+        TestSupport.signedIn(app, email, phone, "bw");
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        EditProfileActivity profile = openProfile("Ann");
+        EditProfileActivity profile = openProfile("Tau");
         click(profile, R.id.editButton);
         click(profile, R.id.editProfileIV);
         Intent pick = shadowOf(profile).getNextStartedActivity();
@@ -119,15 +119,15 @@ public class ProfileTest {
 
         // The next visit reads the picture path from the server's profile, where it is served.
         Prefs.with(app).remove(SharedPreferencesName.PROFILE_PIC);
-        openProfile("Ann");
+        openProfile("Tau");
         String picture = Prefs.with(app).getString(SharedPreferencesName.PROFILE_PIC, "");
         assertTrue(http(picture, null).startsWith("200 image/"));
     }
 
     @Test
     public void passwordChangeNeedsTheCurrentPasswordThenTheNewOneSignsIn() throws Exception {
-        TestSupport.signIn(app, email, phone, PASSWORD);
-        EditProfileActivity profile = openProfile("Ann");
+        TestSupport.signedIn(app, email, phone, "bw");
+        EditProfileActivity profile = openProfile("Tau");
         click(profile, R.id.changePasswordButton);
         ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class,
                 shadowOf(profile).getNextStartedActivity()).setup().get();
@@ -153,7 +153,7 @@ public class ProfileTest {
 
     @Test
     public void enquiryIsRecordedAndAnsweredWithTheAccountsEmail() throws Exception {
-        TestSupport.signIn(app, email, phone, PASSWORD);
+        TestSupport.signedIn(app, email, phone, "bw");
         HelpCenterActivity help = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
         EditText message = help.findViewById(R.id.message_tv);
         click(help, R.id.send_message_btn);

@@ -94,7 +94,7 @@ public class SplashActivityTest {
     @Test
     public void storedTokenLoadsProfileThenOpensHomeOrTheRequest() {
         String n = TestSupport.unique();
-        TestSupport.register("start" + n + "@example.com", "+2677" + n);
+        TestSupport.register("start" + n + "@example.com", "+2677" + n, "bw");
         Prefs.with(app).save(SharedPreferencesName.ACCESS_TOKEN, TestSupport.verifyAndSignIn("start" + n + "@example.com", "+2677" + n));
 
         SplashActivity splash = start(new Intent(app, SplashActivity.class));

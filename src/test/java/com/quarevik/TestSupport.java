@@ -1,8 +1,12 @@
 package com.quarevik;
 
+import android.content.Context;
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.quarevik.sharedpreferences.Prefs;
+import com.quarevik.sharedpreferences.SharedPreferencesName;
 
 import java.util.Random;
 import java.util.concurrent.Callable;
@@ -48,17 +52,32 @@ public final class TestSupport {
         }
     }
 
-    /** A new account in Botswana whose phone is not yet verified. */
-    public static void register(String email, String phone) {
-        call("POST", "/api/customers/register", null, "firstName", "Tau", "lastName", "Molefe", "email", email,
-                "phoneNumber", phone, "password", PASSWORD, "confirmPassword", PASSWORD, "countryId", "bw");
+    /** A new account in the country (e.g. "bw") whose phone is not yet verified. */
+    public static void register(String email, String phone, String countryId) {
+        call("POST", "/api/customers/register", null, "firstName", "Tau", "lastName", "Molefe", "gender", "Female",
+                "dateOfBirth", "01-02-1990", "email", email, "phoneNumber", phone, "password", PASSWORD,
+                "confirmPassword", PASSWORD, "countryId", countryId);
     }
 
     /** Verifies the phone with the code from the outbox, then signs in: the access token. */
     public static String verifyAndSignIn(String email, String phone) {
         call("POST", "/api/customers/verify-otp", null, "phoneNumber", phone, "otp", server().lastOtp(phone));
         String login = call("POST", "/api/customers/login", null, "username", email, "password", PASSWORD);
-        return new JsonParser().parse(login).getAsJsonObject().getAsJsonObject("data").get("accessToken").getAsString();
+        return json(login).getAsJsonObject("data").get("accessToken").getAsString();
+    }
+
+    /** A new, verified account signed in as the app keeps it (ACCESS_TOKEN and USER_ID); its token. */
+    public static String signedIn(Context context, String email, String phone, String countryId) {
+        register(email, phone, countryId);
+        String token = verifyAndSignIn(email, phone);
+        Prefs.with(context).save(SharedPreferencesName.ACCESS_TOKEN, token);
+        Prefs.with(context).save(SharedPreferencesName.USER_ID,
+                json(call("GET", "/api/customers/profile", token)).getAsJsonObject("data").get("_id").getAsString());
+        return token;
+    }
+
+    public static JsonObject json(String body) {
+        return new JsonParser().parse(body).getAsJsonObject();
     }
 
     /** The stand-in server on this machine's loopback, where BuildConfig.BASE_URL points. */
