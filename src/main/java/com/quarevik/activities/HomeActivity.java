@@ -1,6 +1,7 @@
 package com.quarevik.activities;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.BottomSheetBehavior;
@@ -21,6 +22,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.quarevik.R;
+import com.quarevik.responses.serviceRequestResponse.Datum;
+import com.quarevik.responses.serviceRequestResponse.ServiceRequestResponse;
+import com.quarevik.retrofit.ResponseHandler;
+import com.quarevik.retrofit.RestClient2;
+import com.quarevik.retrofit.StandardResponse;
 import com.quarevik.sharedpreferences.Prefs;
 import com.quarevik.sharedpreferences.SharedPreferencesName;
 import com.quarevik.util.BaseActivity;
@@ -30,6 +36,10 @@ import com.gartevex.smartform.view.OnValidatedListener;
 import com.gartevex.smartform.view.SmartAppCompatEditText;
 import com.gartevex.smartform.view.SmartForm;
 import com.gartevex.smartform.view.SmartFormValidation;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Landing screen: the drawer to the other screens, track shipment, and a new booking draft (pick-up
@@ -199,19 +209,67 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
         searchPlace(false);
     }
 
+    /** Phone of the driver shown on the driver sheet; null when none is assigned. */
+    private String driverPhone;
+
+    /**
+     * Opens the sheet with the driver of the customer's latest request that has one (the server
+     * lists requests oldest first), or closes it.
+     */
     @OnClick(R.id.centreLocationPin)
     void toggleDriverInfoSheet() {
-        // The driver sheet comes with the requests and their drivers.
+        if (driverInfoSheet.getVisibility() == View.VISIBLE) {
+            driverInfoSheet.setVisibility(View.GONE);
+            return;
+        }
+        RestClient2.getWebServices(this).getServiceRequests().enqueue(new Callback<ServiceRequestResponse>() {
+            @Override
+            public void onResponse(Call<ServiceRequestResponse> call, Response<ServiceRequestResponse> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    ResponseHandler.Handle(response, HomeActivity.this::showDriverSheetError);
+                    return;
+                }
+                Datum latest = null;
+                for (Datum request : response.body().getData()) {
+                    if (request.getMatched() != null && request.getMatched().getDriver() != null) {
+                        latest = request;
+                    }
+                }
+                driverPhone = latest == null ? null : latest.getMatched().getDriver().getPhone();
+                driverNameTV.setText(latest == null ? "No driver is assigned to your requests yet"
+                        : latest.getMatched().getDriver().getName() + " (" + driverPhone + ")");
+                pickupLocationTV.setText(latest == null ? "" : latest.getFrom().getLocationName());
+                dropoffLocationTV.setText(latest == null ? "" : latest.getTo().getLocationName());
+                driverInfoSheet.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onFailure(Call<ServiceRequestResponse> call, Throwable t) {
+                ResponseHandler.Handle(t, HomeActivity.this::showDriverSheetError);
+            }
+        });
+    }
+
+    private void showDriverSheetError(StandardResponse error) {
+        DialogPopUps.alertPopUp(this, error.getMessage(), getString(R.string.ok), new CommonUtils.AlertCallBackInterface() {
+            @Override
+            public void neutralClick() {
+            }
+        });
     }
 
     @OnClick(R.id.call_button)
     void initiateCall() {
-        // The driver sheet comes with the requests and their drivers.
+        if (driverPhone != null) {
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + driverPhone)));
+        }
     }
 
     @OnClick(R.id.message_button)
     void initiateMessage() {
-        // The driver sheet comes with the requests and their drivers.
+        if (driverPhone != null) {
+            CommonUtils.openMessageApp(this, driverPhone);
+        }
     }
 
     @OnClick(R.id.btn_track_shipment)

@@ -68,7 +68,7 @@ public class WebviewActivity extends BaseActivity implements View.OnClickListene
             @TargetApi(Build.VERSION_CODES.N)
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                view.loadUrl(WebviewActivity.this.url);
+                view.loadUrl(request.getUrl().toString());
                 return true;
             }
 

@@ -1,19 +1,32 @@
 package com.quarevik.presenter;
 
 import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.animation.AnimationUtils;
 
+import com.quarevik.BuildConfig;
 import com.quarevik.R;
 import com.quarevik.activities.RequestsActivity;
 import com.quarevik.activities.ServiceRequestDetailActivity;
+import com.quarevik.activities.WebviewActivity;
 import com.quarevik.network.ServiceRequestRepo;
 import com.quarevik.responses.serviceRequestByIdResponse.ServiceRequestByIdResponse;
 import com.quarevik.responses.serviceRequestResponse.Datum;
+import com.quarevik.responses.serviceRequestResponse.Driver;
+import com.quarevik.responses.serviceRequestResponse.Item;
 import com.quarevik.responses.serviceRequestResponse.ServiceRequestResponse;
+import com.quarevik.responses.serviceRequestResponse.Shipment;
+import com.quarevik.responses.serviceRequestResponse.StatusHistory;
+import com.quarevik.sharedpreferences.Prefs;
 import com.quarevik.sharedpreferences.SharedPreferencesName;
+import com.quarevik.util.AppConstants;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -28,6 +41,12 @@ public class ServiceRequestPresenter extends MainPresenterImpl {
     private Context context;
     private ServiceRequestRepo serviceRequestRepo;
     private String currentRequestId;
+    private Datum currentRequest;
+
+    /** The detail screen's button text, by what it does. */
+    private static final String RESCHEDULE = "Reschedule", PAY = "Pay", TRACK = "Show driver", RATE = "Rate driver";
+    private static final List<String> IN_TRANSIT = Arrays.asList(AppConstants.STATE_PICKUP, AppConstants.STATE_IN_PROGRESS,
+            AppConstants.STATE_ENROUTE, AppConstants.STATE_DELIVER, AppConstants.STATE_CONSOLIDATE);
 
     public ServiceRequestPresenter(Context context) {
         super(context);
@@ -70,12 +89,95 @@ public class ServiceRequestPresenter extends MainPresenterImpl {
         serviceRequestRepo.getServiceRequestById(requestId);
     }
 
+    /**
+     * Fills the detail screen; the driver panel stays closed until the button opens it, and the
+     * button says what it will do for the request's state (hidden when there is nothing to do).
+     */
     public void onGetServiceRequestByIdSuccess(ServiceRequestByIdResponse serviceRequestByIdResponse) {
-        // Filling the detail screen comes with the request-tracking step.
+        ServiceRequestDetailActivity activity = (ServiceRequestDetailActivity) context;
+        Datum request = serviceRequestByIdResponse.getData();
+        currentRequest = request;
+        activity.packageName.setText(request.getShipmentStatus());
+        activity.price.setText(String.format(Locale.US, "BWP %.2f", request.getShipment().getTotalCost()));
+        activity.itemName.setText(itemNames(request.getShipment()));
+        activity.pickupDateValue.setText(request.getScheduled() != null && Boolean.TRUE.equals(request.getScheduled().getSchedule())
+                ? request.getScheduled().getRangeFrom() + " - " + request.getScheduled().getRangeTo()
+                : request.getShipment().getDateCreated());
+        activity.pickupAdress.setText(request.getFrom().getLocationName());
+        activity.pickupContactName.setText(request.getFrom().getContactName());
+        activity.pickupContactEmail.setText(request.getFrom().getContactEmail());
+        activity.pickupContactPhone.setText(request.getFrom().getContactPhone());
+        activity.deliveryDateValue.setText("");
+        if (request.getStatusHistory() != null) {
+            for (StatusHistory status : request.getStatusHistory()) {
+                if (AppConstants.STATE_COMPLETE.equals(status.getState())) {
+                    activity.deliveryDateValue.setText(status.getTimestamp());
+                }
+            }
+        }
+        activity.deliveryAddress.setText(request.getTo().getLocationName());
+        activity.deliveryContactName.setText(request.getTo().getContactName());
+        activity.deliveryContactEmail.setText(request.getTo().getContactEmail());
+        activity.deliveryContactPhone.setText(request.getTo().getContactPhone());
+        Driver driver = request.getMatched() == null ? null : request.getMatched().getDriver();
+        activity.driverName.setText(driver == null ? "" : driver.getName());
+        activity.driverPhone.setText(driver == null ? "" : driver.getPhone());
+        activity.driverDeatilsLL.setVisibility(View.GONE);
+        String action = actionOf(request);
+        activity.actionBtn.setText(action);
+        activity.actionBtn.setVisibility(action == null ? View.GONE : View.VISIBLE);
+    }
+
+    private static String itemNames(Shipment shipment) {
+        if (shipment.getFullTruckLoad() != null) {
+            return shipment.getFullTruckLoad().getItemName();
+        }
+        StringBuilder names = new StringBuilder();
+        if (shipment.getParcelService() != null && shipment.getParcelService().getItems() != null) {
+            for (Item item : shipment.getParcelService().getItems()) {
+                names.append(names.length() == 0 ? "" : ", ").append(item.getItemName());
+            }
+        }
+        return names.toString();
+    }
+
+    /**
+     * An expired, failed or cancelled request is sent again; a new one not paid is paid; one on
+     * its way shows its driver; a completed one is rated.
+     */
+    private static String actionOf(Datum request) {
+        String state = request.getShipmentStatus();
+        if (AppConstants.STATE_EXPIRED.equals(state) || AppConstants.STATE_FAILED.equals(state)
+                || AppConstants.STATE_CANCELLED.equals(state)) {
+            return RESCHEDULE;
+        }
+        if (AppConstants.STATE_COMPLETE.equals(state)) {
+            return RATE;
+        }
+        if (IN_TRANSIT.contains(state)) {
+            return TRACK;
+        }
+        boolean paid = request.getPayment() != null && Boolean.TRUE.equals(request.getPayment().getPaid());
+        return !paid && (AppConstants.STATE_NEW.equals(state) || AppConstants.STATE_SCHEDULED.equals(state)) ? PAY : null;
     }
 
     public void handleButtonAction() {
-        // The action by request state comes with the request-tracking step.
+        if (currentRequest == null) {
+            return;
+        }
+        ServiceRequestDetailActivity activity = (ServiceRequestDetailActivity) context;
+        String action = actionOf(currentRequest);
+        if (RESCHEDULE.equals(action)) {
+            activity.scheduledLayout.setVisibility(View.VISIBLE);
+            activity.scheduledLayout.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.anim_slide_in_left));
+        } else if (PAY.equals(action)) {
+            serviceRequestRepo.getUserAccount(Prefs.with(context).getString(SharedPreferencesName.USER_ID, ""));
+        } else if (TRACK.equals(action)) {
+            activity.driverDeatilsLL.setVisibility(View.VISIBLE);
+        } else if (RATE.equals(action)) {
+            // The rating is for this request: its id goes as the popup's assignedTo.
+            activity.showRatingPopup(activity, currentRequestId, activity.driverName.getText().toString(), null, false);
+        }
     }
 
     /**
@@ -89,7 +191,17 @@ public class ServiceRequestPresenter extends MainPresenterImpl {
         serviceRequestRepo.resendRequest(currentRequestId, dataMap);
     }
 
+    /**
+     * An account in Mozambique pays by a Sislog reference; any other pays on the web payment page.
+     */
     public void processPaymentByCountry(String countryName) {
-        // The payment flow by country comes with the payment step.
+        if ("Mozambique".equalsIgnoreCase(countryName)) {
+            serviceRequestRepo.requestSislogPayment(currentRequestId);
+        } else {
+            context.startActivity(new Intent(context, WebviewActivity.class)
+                    .putExtra("HEADER", "Payment")
+                    .putExtra("url", BuildConfig.BASE_URL + "/api/payments/paynow/" + currentRequestId)
+                    .putExtra("requestId", currentRequestId));
+        }
     }
 }

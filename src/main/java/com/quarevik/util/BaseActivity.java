@@ -24,6 +24,11 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.google.gson.Gson;
 import com.quarevik.R;
+import com.quarevik.network.ServiceRequestRepo;
+import com.quarevik.presenter.ServiceRequestPresenter;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
@@ -194,6 +199,12 @@ public abstract class BaseActivity extends AppCompatActivity implements AppConst
             submitRatingButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // assignedTo is the id of the request the rated driver was assigned to.
+                    Map<String, String> rating = new HashMap<>();
+                    rating.put("stars", String.valueOf(ratingBar.getScore()));
+                    rating.put("reason", ratingET.getText().toString());
+                    ratingPopUp.dismiss();
+                    new ServiceRequestRepo(new ServiceRequestPresenter(activity)).rateDriver(assignedTo, rating);
                 }
             });
 

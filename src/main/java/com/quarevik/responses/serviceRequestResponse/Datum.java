@@ -3,6 +3,8 @@ package com.quarevik.responses.serviceRequestResponse;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /**
  * One service request.
  */
@@ -26,6 +28,15 @@ public class Datum {
     @SerializedName("matched")
     @Expose
     private Matched matched;
+    @SerializedName("scheduled")
+    @Expose
+    private Scheduled scheduled;
+    @SerializedName("payment")
+    @Expose
+    private Payment payment;
+    @SerializedName("statusHistory")
+    @Expose
+    private List<StatusHistory> statusHistory;
 
     public String getId() {
         return id;
@@ -45,5 +56,21 @@ public class Datum {
 
     public Shipment getShipment() {
         return shipment;
+    }
+
+    public Matched getMatched() {
+        return matched;
+    }
+
+    public Scheduled getScheduled() {
+        return scheduled;
+    }
+
+    public Payment getPayment() {
+        return payment;
+    }
+
+    public List<StatusHistory> getStatusHistory() {
+        return statusHistory;
     }
 }

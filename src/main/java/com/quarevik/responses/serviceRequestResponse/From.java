@@ -14,6 +14,12 @@ public class From {
     @SerializedName("contactName")
     @Expose
     private String contactName;
+    @SerializedName("contactPhone")
+    @Expose
+    private String contactPhone;
+    @SerializedName("contactEmail")
+    @Expose
+    private String contactEmail;
 
     public String getLocationName() {
         return locationName;
@@ -21,5 +27,13 @@ public class From {
 
     public String getContactName() {
         return contactName;
+    }
+
+    public String getContactPhone() {
+        return contactPhone;
+    }
+
+    public String getContactEmail() {
+        return contactEmail;
     }
 }

@@ -17,6 +17,9 @@ public class FullTruckLoad {
     @SerializedName("vehicles")
     @Expose
     private List<Object> vehicles = null;
+    @SerializedName("itemName")
+    @Expose
+    private String itemName;
 
     /**
      * No args constructor for use in serialization
@@ -51,6 +54,10 @@ public class FullTruckLoad {
 
     public void setVehicles(List<Object> vehicles) {
         this.vehicles = vehicles;
+    }
+
+    public String getItemName() {
+        return itemName;
     }
 
 }
