@@ -2,6 +2,8 @@ package com.quarevik.retrofit;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.quarevik.BuildConfig;
 import com.quarevik.activities.SplashActivity;
@@ -10,6 +12,7 @@ import com.quarevik.sharedpreferences.SharedPreferencesName;
 import com.quarevik.util.AppConstants;
 
 import java.io.IOException;
+import java.util.concurrent.Executor;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -36,6 +39,13 @@ public class RestClient2 {
         return new Retrofit.Builder()
                 .baseUrl(BuildConfig.BASE_URL)
                 .client(client)
+                // As on a device: callbacks on the main thread (Retrofit only picks that itself on Dalvik).
+                .callbackExecutor(new Executor() {
+                    @Override
+                    public void execute(Runnable command) {
+                        new Handler(Looper.getMainLooper()).post(command);
+                    }
+                })
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
