@@ -303,7 +303,7 @@ final class Requests {
         String rating = blank(f.get("rating")) ? "0" : String.valueOf(number(f.get("rating"), 0, 5, "rating"));
         Map<String, Object> bid = obj("serviceCompanyName", company ? f.get("serviceCompanyName").trim() : "",
                 "driverFirstName", f.get("driverFirstName"), "driverLastName", f.get("driverLastName"), "rating", rating,
-                "bidingAmount", money(amount), "comment", blank(f.get("comment")) ? Collections.emptyList() : Collections.singletonList(f.get("comment")),
+                "bidingAmount", money(amount), "comment", blank(f.get("comment")) ? new ArrayList<>() : Collections.singletonList(f.get("comment")),
                 "companyId", company ? hex(12) : null, "driverId", company ? null : hex(12));
         r.bids.add(bid);
         return new StandInServer.Reply(201, obj("message", "Bid placed", "data", bid));
