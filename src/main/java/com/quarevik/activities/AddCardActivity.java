@@ -2,15 +2,28 @@ package com.quarevik.activities;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quarevik.R;
+import com.quarevik.customViews.ProgressDialog;
+import com.quarevik.retrofit.ResponseHandler;
+import com.quarevik.retrofit.RestClient2;
+import com.quarevik.retrofit.StandardResponse;
 import com.quarevik.util.BaseActivity;
+import com.quarevik.util.CommonUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * Confirms an accepted bid, started by BidsAdapter for request 1001 with the bid's "company",
- * "driver", "isCompany", "jobId" and "biding amount". Confirm answers RESULT_OK, which closes
- * ConfirmBidActivity too; back answers nothing.
+ * Pays an accepted bid by card, started by BidsAdapter for request 1001 with the bid's "company",
+ * "driver", "isCompany", "jobId" and "biding amount". Only an accepted payment answers RESULT_OK,
+ * which closes ConfirmBidActivity too; a refusal is shown and the screen stays; back answers nothing.
  */
 public class AddCardActivity extends BaseActivity implements View.OnClickListener {
 
@@ -27,9 +40,47 @@ public class AddCardActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.confirmButton) {
-            setResult(RESULT_OK);
+            payBid();
+            return;
         }
         finish();
         overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_right);
     }
+
+    private void payBid() {
+        Map<String, String> data = new HashMap<>();
+        data.put("jobId", getIntent().getStringExtra("jobId"));
+        boolean isCompany = getIntent().getBooleanExtra("isCompany", false);
+        data.put("isCompany", String.valueOf(isCompany));
+        data.put(isCompany ? "company" : "driver", getIntent().getStringExtra(isCompany ? "company" : "driver"));
+        data.put("cardNumber", ((EditText) findViewById(R.id.cardNumberET)).getText().toString());
+        data.put("expiry", ((EditText) findViewById(R.id.expiryET)).getText().toString());
+        data.put("cvv", ((EditText) findViewById(R.id.cvvET)).getText().toString());
+        ProgressDialog.showOn(this, "Please wait...");
+        RestClient2.getWebServices(this).payByCard(data).enqueue(new Callback<StandardResponse>() {
+            @Override
+            public void onResponse(Call<StandardResponse> call, Response<StandardResponse> response) {
+                ProgressDialog.dismissProgressDialog();
+                if (response.isSuccessful()) {
+                    setResult(RESULT_OK);
+                    finish();
+                } else {
+                    ResponseHandler.Handle(response, showError);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<StandardResponse> call, Throwable t) {
+                ProgressDialog.dismissProgressDialog();
+                ResponseHandler.Handle(t, showError);
+            }
+        });
+    }
+
+    private final ResponseHandler.ResponseHandlerCallBack showError = new ResponseHandler.ResponseHandlerCallBack() {
+        @Override
+        public void onResponseHandled(StandardResponse response) {
+            CommonUtils.showDialog(AddCardActivity.this, response.getMessage());
+        }
+    };
 }

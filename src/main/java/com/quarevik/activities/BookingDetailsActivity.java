@@ -10,13 +10,25 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.quarevik.R;
+import com.quarevik.customViews.ProgressDialog;
 import com.quarevik.model.MyBookingData.SuccfullTask;
 import com.quarevik.model.MyBookingData.UpcomingTask;
 import com.quarevik.responses.taskDetail.GetTaskDetail;
+import com.quarevik.retrofit.ResponseHandler;
+import com.quarevik.retrofit.RestClient2;
+import com.quarevik.retrofit.StandardResponse;
 import com.quarevik.util.BaseActivity;
 import com.quarevik.util.CommonUtils;
 import com.quarevik.util.DataModel;
 import com.quarevik.util.DialogPopUps;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TimeZone;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows one booking, filled either from a serialized upcoming or past task passed in the intent,
@@ -63,6 +75,7 @@ public class BookingDetailsActivity extends BaseActivity implements View.OnClick
             // previous screen.
             isBackground = getIntent().getBooleanExtra("isFromBackground", false);
             getIntent().getBooleanExtra("isBookingComplete", false);
+            getTaskDetails();
         } else {
             isUpcoming = getIntent().getBooleanExtra("isUpcoming", false);
 
@@ -198,12 +211,74 @@ public class BookingDetailsActivity extends BaseActivity implements View.OnClick
 
                         }
                     });
+                } else {
+                    cancelBooking();
                 }
             }
         });
 
 
     }
+
+    /**
+     * Asks the server to cancel this booking; on success the result makes MyBookingsActivity reload.
+     */
+    private void cancelBooking() {
+        ProgressDialog.showOn(this, "Loading........");
+        Map<String, String> bodyMaps = new HashMap<>();
+        bodyMaps.put("pickupJobId", bookingData.getPickupTask().getJobId());
+        bodyMaps.put("timezone", TimeZone.getDefault().getID());
+        bodyMaps.put("jobStatus", "CANCEL");
+        RestClient2.getWebServices(this).cancelBooking(bodyMaps).enqueue(new Callback<StandardResponse>() {
+            @Override
+            public void onResponse(Call<StandardResponse> call, Response<StandardResponse> response) {
+                ProgressDialog.dismissProgressDialog();
+                if (response.isSuccessful()) {
+                    setResult(RESULT_OK);
+                    onBackPressed();
+                } else {
+                    ResponseHandler.Handle(response, showError);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<StandardResponse> call, Throwable t) {
+                ProgressDialog.dismissProgressDialog();
+                ResponseHandler.Handle(t, showError);
+            }
+        });
+    }
+
+    /**
+     * A push launch carries only the job id: the task the icons open is fetched by it.
+     */
+    private void getTaskDetails() {
+        ProgressDialog.showOn(this, "Please wait...");
+        RestClient2.getWebServices(this).getTaskDetail(taskId).enqueue(new Callback<GetTaskDetail>() {
+            @Override
+            public void onResponse(Call<GetTaskDetail> call, Response<GetTaskDetail> response) {
+                ProgressDialog.dismissProgressDialog();
+                if (response.isSuccessful()) {
+                    taskDetail = response.body();
+                } else {
+                    ResponseHandler.Handle(response, showError);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<GetTaskDetail> call, Throwable t) {
+                ProgressDialog.dismissProgressDialog();
+                ResponseHandler.Handle(t, showError);
+            }
+        });
+    }
+
+    private final ResponseHandler.ResponseHandlerCallBack showError = new ResponseHandler.ResponseHandlerCallBack() {
+        @Override
+        public void onResponseHandled(StandardResponse response) {
+            CommonUtils.showDialog(BookingDetailsActivity.this, response.getMessage());
+        }
+    };
 
     /**
      * Fills the same fields as setUpcomingData but without the cancel, tracking or bid handling.

@@ -14,6 +14,10 @@ import com.quarevik.customViews.ProgressDialog;
 import com.quarevik.fragments.FragmentPast;
 import com.quarevik.fragments.FragmentUpcoming;
 import com.quarevik.model.MyBookingData.MyBookingsResponse;
+import com.quarevik.responses.loginresponse.LoginResponse;
+import com.quarevik.retrofit.ResponseHandler;
+import com.quarevik.retrofit.RestClient2;
+import com.quarevik.retrofit.StandardResponse;
 import com.quarevik.sharedpreferences.Prefs;
 import com.quarevik.sharedpreferences.SharedPreferencesName;
 import com.quarevik.util.BaseActivity;
@@ -21,6 +25,10 @@ import com.quarevik.util.CommonUtils;
 import com.quarevik.util.DataModel;
 import com.quarevik.util.DialogPopUps;
 import com.quarevik.util.Log;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * This activity displays the user's booking information in two tabs: upcoming bookings
@@ -154,8 +162,21 @@ public class MyBookingsActivity extends BaseActivity implements View.OnClickList
         if (DataModel.internetCheck(MyBookingsActivity.this)) {
             ProgressDialog.showOn(MyBookingsActivity.this, "Please wait...");
             Prefs.with(MyBookingsActivity.this).getString(SharedPreferencesName.ACCESS_TOKEN, "");
-            Prefs.with(MyBookingsActivity.this).getString(SharedPreferencesName.DEVICE_TOKEN, "");
+            String deviceToken = Prefs.with(MyBookingsActivity.this).getString(SharedPreferencesName.DEVICE_TOKEN, "");
+            RestClient2.getWebServices(this).accessTokenSignIn(deviceToken).enqueue(new Callback<LoginResponse>() {
+                @Override
+                public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+                    ProgressDialog.dismissProgressDialog();
+                    if (response.isSuccessful()) {
+                        Prefs.with(MyBookingsActivity.this).save(SharedPreferencesName.ACCESS_TOKEN, response.body().getData().getAccessToken());
+                    }
+                }
 
+                @Override
+                public void onFailure(Call<LoginResponse> call, Throwable t) {
+                    ProgressDialog.dismissProgressDialog();
+                }
+            });
 
         } else {
             DialogPopUps.alertPopUp(MyBookingsActivity.this, getString(R.string.no_internet), getString(R.string.try_again), new CommonUtils.AlertCallBackInterface() {
@@ -168,9 +189,32 @@ public class MyBookingsActivity extends BaseActivity implements View.OnClickList
     }
 
     public void getBookingDetails() {
+        RestClient2.getWebServices(this).getBookings().enqueue(new Callback<MyBookingsResponse>() {
+            @Override
+            public void onResponse(Call<MyBookingsResponse> call, Response<MyBookingsResponse> response) {
+                if (response.isSuccessful()) {
+                    bookings = response.body();
+                    // onPageSelected does not fire for the page already shown, so both tabs are filled here.
+                    ((FragmentUpcoming) viewPager.getAdapter().instantiateItem(viewPager, 0)).setData(bookings.getData().getUpcomingTask());
+                    ((FragmentPast) viewPager.getAdapter().instantiateItem(viewPager, 1)).setData(bookings.getData().getSuccfullTask());
+                } else {
+                    ResponseHandler.Handle(response, showError);
+                }
+            }
 
-
+            @Override
+            public void onFailure(Call<MyBookingsResponse> call, Throwable t) {
+                ResponseHandler.Handle(t, showError);
+            }
+        });
     }
+
+    private final ResponseHandler.ResponseHandlerCallBack showError = new ResponseHandler.ResponseHandlerCallBack() {
+        @Override
+        public void onResponseHandled(StandardResponse response) {
+            CommonUtils.showDialog(MyBookingsActivity.this, response.getMessage());
+        }
+    };
 
 
 }

@@ -100,6 +100,13 @@ public class PickUpInformationActivity extends BaseActivity {
         if (getIntent().hasExtra("hasCachedRequest")) {
             hasCachedRequest = getIntent().getBooleanExtra("hasCachedRequest", false);
         }
+        // Opened from a booking's details: show that booking's contact and leave the draft as it is.
+        if (getIntent().hasExtra("name")) {
+            pickUpInfoForm.get(0).setText(pickUpName);
+            countryCodeET.setText(countryCode);
+            pickUpInfoForm.get(1).setText(phone);
+            return;
+        }
         pickUpInfoForm.get(0).setText(prefs.getString(SharedPreferencesName.PICK_UP_CONTACT_NAME, ""));
         pickUpInfoForm.get(2).setText(prefs.getString(SharedPreferencesName.PICK_UP_EMAIL, ""));
         countryCodeET.setText(prefs.getString("pick_up_country_code", ""));

@@ -1,5 +1,6 @@
 package com.quarevik.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -7,12 +8,20 @@ import android.widget.ImageView;
 
 import com.quarevik.R;
 import com.quarevik.customViews.ProgressDialog;
+import com.quarevik.responses.loginresponse.LoginResponse;
+import com.quarevik.retrofit.ResponseHandler;
+import com.quarevik.retrofit.RestClient2;
+import com.quarevik.retrofit.StandardResponse;
 import com.quarevik.sharedpreferences.Prefs;
 import com.quarevik.sharedpreferences.SharedPreferencesName;
 import com.quarevik.util.BaseActivity;
 import com.quarevik.util.CommonUtils;
 import com.quarevik.util.DataModel;
 import com.quarevik.util.DialogPopUps;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen offering a refresh button and a logout icon.
@@ -74,8 +83,26 @@ public class RefreshStatusActivity extends BaseActivity {
         // The progress dialog is shown only after the connectivity check passes.
         ProgressDialog.showOn(this, "Please wait...");
         Prefs.with(this).getString(SharedPreferencesName.ACCESS_TOKEN, "");
-        Prefs.with(this).getString(SharedPreferencesName.DEVICE_TOKEN, "");
+        String deviceToken = Prefs.with(this).getString(SharedPreferencesName.DEVICE_TOKEN, "");
+        RestClient2.getWebServices(this).accessTokenSignIn(deviceToken).enqueue(new Callback<LoginResponse>() {
+            @Override
+            public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+                ProgressDialog.dismissProgressDialog();
+                if (response.isSuccessful()) {
+                    Prefs.with(RefreshStatusActivity.this).save(SharedPreferencesName.ACCESS_TOKEN, response.body().getData().getAccessToken());
+                    startActivity(new Intent(RefreshStatusActivity.this, HomeActivity.class));
+                    finish();
+                } else {
+                    ResponseHandler.Handle(response, showError);
+                }
+            }
 
+            @Override
+            public void onFailure(Call<LoginResponse> call, Throwable t) {
+                ProgressDialog.dismissProgressDialog();
+                ResponseHandler.Handle(t, showError);
+            }
+        });
     }
 
     private void logoutCall() {
@@ -91,6 +118,33 @@ public class RefreshStatusActivity extends BaseActivity {
         }
         ProgressDialog.showOn(this, "Please wait...");
         Prefs.with(this).getString(SharedPreferencesName.ACCESS_TOKEN, "");
+        RestClient2.getWebServices(this).logout().enqueue(new Callback<StandardResponse>() {
+            @Override
+            public void onResponse(Call<StandardResponse> call, Response<StandardResponse> response) {
+                ProgressDialog.dismissProgressDialog();
+                if (response.isSuccessful()) {
+                    Prefs.with(RefreshStatusActivity.this).remove(SharedPreferencesName.ACCESS_TOKEN);
+                    Intent intent = new Intent(RefreshStatusActivity.this, SplashActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(intent);
+                    finish();
+                } else {
+                    ResponseHandler.Handle(response, showError);
+                }
+            }
 
+            @Override
+            public void onFailure(Call<StandardResponse> call, Throwable t) {
+                ProgressDialog.dismissProgressDialog();
+                ResponseHandler.Handle(t, showError);
+            }
+        });
     }
+
+    private final ResponseHandler.ResponseHandlerCallBack showError = new ResponseHandler.ResponseHandlerCallBack() {
+        @Override
+        public void onResponseHandled(StandardResponse response) {
+            CommonUtils.showDialog(RefreshStatusActivity.this, response.getMessage());
+        }
+    };
 }

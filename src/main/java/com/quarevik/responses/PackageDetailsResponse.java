@@ -14,6 +14,10 @@ public class PackageDetailsResponse {
     @Expose
     private List<Datum> data;
 
+    public List<Datum> getData() {
+        return data;
+    }
+
     /**
      * One package. Measurements and weight are text ("0" when unknown); the key spellings
      * "weigth" and "packegeImageUrl" are the server's.

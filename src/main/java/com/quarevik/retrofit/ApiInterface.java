@@ -1,9 +1,13 @@
 package com.quarevik.retrofit;
 
+import com.quarevik.model.BidData.BidsResponse;
 import com.quarevik.model.FTLPriceEstimateBody.FTLPriceBody;
+import com.quarevik.model.MyBookingData.MyBookingsResponse;
 import com.quarevik.model.ParcelPricing.ParcelPricingBody;
 import com.quarevik.model.RequestFLTBody.RequestFTLBody;
 import com.quarevik.model.WebViewList;
+import com.quarevik.responses.DriverPositionResponse;
+import com.quarevik.responses.PackageDetailsResponse;
 import com.quarevik.responses.ParcelPricing.ParcelPricing;
 import com.quarevik.responses.RatingResponse.RatingResponse;
 import com.quarevik.responses.accountResponse.AccountsResponse;
@@ -23,6 +27,7 @@ import com.quarevik.responses.resendOTP.ResendOTPResponse;
 import com.quarevik.responses.serviceRequestByIdResponse.ServiceRequestByIdResponse;
 import com.quarevik.responses.serviceRequestResponse.ServiceRequestResponse;
 import com.quarevik.responses.sislogResponse.SislogResponse;
+import com.quarevik.responses.taskDetail.GetTaskDetail;
 import com.quarevik.responses.updatePictureResponse.UpdatePictureResponse;
 import com.quarevik.responses.updateProfileResponse.UpdateProfileResponse;
 import com.quarevik.responses.uploadImageResponse.UploadImageResponse;
@@ -161,4 +166,36 @@ public interface ApiInterface {
 
     @POST("/api/payments/sislog/{id}")
     Call<SislogResponse> requestSislogPayment(@Path("id") String serviceRequestId);
+
+    // bookings as tasks, bids, tracking, token sign-in
+
+    @GET("/api/bookings")
+    Call<MyBookingsResponse> getBookings();
+
+    @GET("/api/bookings/{jobId}")
+    Call<GetTaskDetail> getTaskDetail(@Path("jobId") String jobId);
+
+    @FormUrlEncoded
+    @POST("/api/bookings/cancel")
+    Call<StandardResponse> cancelBooking(@FieldMap Map<String, String> data);
+
+    @GET("/api/bookings/{jobId}/packages")
+    Call<PackageDetailsResponse> getPackageDetails(@Path("jobId") String jobId);
+
+    @GET("/api/bookings/{jobId}/bids")
+    Call<BidsResponse> getBids(@Path("jobId") String jobId);
+
+    @FormUrlEncoded
+    @POST("/api/payments/card")
+    Call<StandardResponse> payByCard(@FieldMap Map<String, String> data);
+
+    @GET("/api/bookings/{jobId}/driver-position")
+    Call<DriverPositionResponse> getDriverPosition(@Path("jobId") String jobId);
+
+    @FormUrlEncoded
+    @POST("/api/customers/token-login")
+    Call<LoginResponse> accessTokenSignIn(@Field("deviceToken") String deviceToken);
+
+    @POST("/api/customers/logout")
+    Call<StandardResponse> logout();
 }
