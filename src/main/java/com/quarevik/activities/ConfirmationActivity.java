@@ -181,7 +181,7 @@ public class ConfirmationActivity extends BaseActivity implements View.OnClickLi
 
         isScheduled = prefs.getBoolean(SharedPreferencesName.SCHEDULED, false);
         if (isScheduled) {
-            pickupDateTV.setText("rangeFrom");
+            pickupDateTV.setText(prefs.getString("rangeFrom", ""));
         } else {
             pickupDateTV.setText(getString(R.string.immediately));
             deliveryDateTimeTV.setText(getString(R.string.immediately));
@@ -363,9 +363,8 @@ public class ConfirmationActivity extends BaseActivity implements View.OnClickLi
                                     }
 
                                     shipment.put("items", itemsList);
-                                    // Inside the shipment map, items stays a plain list while
-                                    // specialInstructions is wrapped as a multipart string part.
-                                    shipment.put("specialInstructions", MultiPartHelper.createStringPart(specialInstructions));
+                                    // The shipment map goes out as JSON, so both entries are plain values.
+                                    shipment.put("specialInstructions", specialInstructions);
 
                                     RequestBody rFrom = MultiPartHelper.createStringPart(GsonHelper.use().toJson(from));
                                     RequestBody rTo = MultiPartHelper.createStringPart(GsonHelper.use().toJson(to));

@@ -42,6 +42,7 @@ import com.gartevex.smartform.view.SmartForm;
 import com.gartevex.smartform.view.SmartFormValidation;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import static android.view.View.GONE;
@@ -130,6 +131,7 @@ public class ItemInfoActivity extends BaseActivity implements BookingPresenter.U
     private ImageChooser imageChooser;
     SmartForm smartForm = new SmartFormValidation();
     private int itemQuantity = 1;
+    private int pendingUploads;
     private List<Item> saveditems;
     Prefs prefs;
 
@@ -173,8 +175,8 @@ public class ItemInfoActivity extends BaseActivity implements BookingPresenter.U
         // Records that the booking flow has reached this screen.
         prefs.save(SharedPreferencesName.SERVICE_REQUEST_LAST_STAGE, "stage_item_details");
         imageChooser = new ImageChooser(this);
+        CURRENT_ITEM_IMAGES.clear();
         if (shipmentType.equals(SharedPreferencesName.PARCEL)) {
-            CURRENT_ITEM_IMAGES.clear();
             bookingPresenter.getParcelSizes();
             bookingPresenter.setUpParcelSizesSpinner(parcelSizesSpinner);
             hazardCheckBox.setVisibility(GONE);
@@ -205,12 +207,19 @@ public class ItemInfoActivity extends BaseActivity implements BookingPresenter.U
             bookingPresenter.setUpHazardousClassSpinner(hazardousClassSpinner);
             HazardousDivisionsAdapter adapter = new HazardousDivisionsAdapter(this);
             bookingPresenter.setupRecyclerView(divisionsRecyclerView, adapter, new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+            bookingPresenter.setupRecyclerView(itemImagesRecyclerView, new ItemImagesAdapter(this), new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         }
 
         fragileCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 isFragile = isChecked;
+            }
+        });
+        hazardCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                isHazardous = isChecked;
             }
         });
         quantityTextView.setText(String.valueOf(itemQuantity));
@@ -293,9 +302,9 @@ public class ItemInfoActivity extends BaseActivity implements BookingPresenter.U
 
     @OnClick(R.id.proceed)
     void onProceed() {
-        // This runs before the name check, so an empty image list or an unchosen size stops the
-        // flow before any dialog opens.
-        if (!isItemInfoValid())
+        // This runs before the name check, so for a parcel an empty image list or an unchosen size
+        // stops the flow before any dialog opens.
+        if (shipmentType.equals(SharedPreferencesName.PARCEL) && !isItemInfoValid())
             return;
         smartForm.validateFields(itemNameET);
 
@@ -341,6 +350,7 @@ public class ItemInfoActivity extends BaseActivity implements BookingPresenter.U
                                 // exists here. The first element alone decides whether every entry
                                 // is cast to File and uploaded.
                                 if (CURRENT_ITEM_IMAGES.get(0) instanceof File) {
+                                    pendingUploads = CURRENT_ITEM_IMAGES.size();
                                     for (Object file : CURRENT_ITEM_IMAGES) {
                                         bookingPresenter.uploadImages(MultiPartHelper.createPart("file", "image/*", (File) file), ItemInfoActivity.this);
                                     }
@@ -364,6 +374,7 @@ public class ItemInfoActivity extends BaseActivity implements BookingPresenter.U
                                 // This mirrors positiveClick, but without uploads it saves the
                                 // list and leaves this screen for pick-up information.
                                 if (CURRENT_ITEM_IMAGES.get(0) instanceof File) {
+                                    pendingUploads = CURRENT_ITEM_IMAGES.size();
                                     for (Object file : CURRENT_ITEM_IMAGES) {
                                         bookingPresenter.uploadImages(MultiPartHelper.createPart("file", "image/*", (File) file), ItemInfoActivity.this);
                                     }
@@ -378,6 +389,10 @@ public class ItemInfoActivity extends BaseActivity implements BookingPresenter.U
                             }
                         });
                     }
+                } else {
+                    bookingPresenter.displayActivity(new PickUpInformationActivity());
+                    overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left);
+                    finish();
                 }
             }
 
@@ -422,11 +437,17 @@ public class ItemInfoActivity extends BaseActivity implements BookingPresenter.U
     }
 
     /**
-     * Images come from ITEM_IMAGES, not CURRENT_ITEM_IMAGES. Quantity is taken from the label text
-     * and fragility as a string, e.g. "3" and "false".
+     * Images are the item's own: a copy of the uploaded ITEM_IMAGES, or the urls of an item being
+     * edited. Quantity is taken from the label text and fragility as a string, e.g. "3" and "false".
      */
     private Item item() {
-        return new Item(ITEM_IMAGES, itemNameET.getText().toString().trim(), PARCEL_SIZE_ID, quantityTextView.getText().toString(), String.valueOf(isFragile));
+        List<Item.ImageURL> images = new ArrayList<>(ITEM_IMAGES);
+        if (!(CURRENT_ITEM_IMAGES.get(0) instanceof File)) {
+            images.clear();
+            for (Object url : CURRENT_ITEM_IMAGES)
+                images.add(new Item.ImageURL((String) url));
+        }
+        return new Item(images, itemNameET.getText().toString().trim(), PARCEL_SIZE_ID, quantityTextView.getText().toString(), String.valueOf(isFragile));
     }
 
     private boolean isItemInfoValid() {
@@ -484,6 +505,9 @@ public class ItemInfoActivity extends BaseActivity implements BookingPresenter.U
     @SuppressLint("DefaultLocale")
     @Override
     public void onUploadComplete() {
+        // Each photo's upload ends here; the item is added once, after the last of them.
+        if (--pendingUploads > 0)
+            return;
         Log.e("Item images Size ", "" + ITEM_IMAGES.size());
         // The item is added before the image lists are cleared and before clearForm, since item()
         // reads the form fields.

@@ -168,8 +168,6 @@ public class PickUpInformationActivity extends BaseActivity {
                 prefs.save("pick_up_country_code",
                         countryCodeET.getText().toString());
 
-                mainPresenter.displayActivity(new DeliveryInfoActivity());
-                overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_right);
                 prefs.save(SharedPreferencesName.PICK_UP_CONTACT_NAME,pickUpInfoForm.get(0).getText().toString());
                 // The combined number, with its code, goes under PICK_UP_CONTACT_PHONE.
                 prefs.save(SharedPreferencesName.PICK_UP_CONTACT_PHONE,mobilenumber);

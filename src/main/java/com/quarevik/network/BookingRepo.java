@@ -230,7 +230,7 @@ public class BookingRepo extends MainNetworkRepo {
                                             new AlertCallBackWithButtonsInterface() {
                                                 @Override
                                                 public void positiveClick() {
-
+                                                    requestFTL(body);
                                                 }
 
                                                 @Override
@@ -256,7 +256,7 @@ public class BookingRepo extends MainNetworkRepo {
                                         new AlertCallBackWithButtonsInterface() {
                                             @Override
                                             public void positiveClick() {
-
+                                                requestFTL(body);
                                             }
 
                                             @Override

@@ -311,10 +311,10 @@ public class BookingPresenter extends MainPresenterImpl {
 
                         }
                     }
-                    itemInfoActivity.addedItemsBtn.setVisibility(View.INVISIBLE);
-                    itemInfoActivity.removeItemBtn.setVisibility(View.VISIBLE);
-                    dialogInterface.dismiss();
                 }
+                itemInfoActivity.addedItemsBtn.setVisibility(View.INVISIBLE);
+                itemInfoActivity.removeItemBtn.setVisibility(View.VISIBLE);
+                dialogInterface.dismiss();
                 // The chosen item is taken out of ITEMS while it is being edited.
                 ITEMS.remove(i);
             }
