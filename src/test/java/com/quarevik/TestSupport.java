@@ -12,8 +12,10 @@ import java.util.Random;
 import java.util.concurrent.Callable;
 
 import okhttp3.FormBody;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import stubserver.StandInServer;
 
 import static org.junit.Assert.fail;
@@ -35,13 +37,23 @@ public final class TestSupport {
 
     /** Calls the stand-in server directly (a GET when no fields): the answer's body, error bodies too. */
     public static String call(String method, String path, String token, String... fields) {
-        server();
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < fields.length; i += 2) {
             form.add(fields[i], fields[i + 1]);
         }
+        return send(method, path, token, fields.length == 0 ? null : form.build());
+    }
+
+    /** Like call, with a body given whole: JSON when it starts with "{", else url-encoded form text. */
+    public static String http(String method, String path, String token, String body) {
+        return send(method, path, token, body == null ? null : RequestBody.create(MediaType.parse(body.startsWith("{")
+                ? "application/json" : "application/x-www-form-urlencoded"), body));
+    }
+
+    private static String send(String method, String path, String token, RequestBody body) {
+        server();
         Request.Builder request = new Request.Builder().url(BuildConfig.BASE_URL + path)
-                .method(method, fields.length == 0 ? null : form.build());
+                .method(method, body == null && method.equals("POST") ? RequestBody.create(null, new byte[0]) : body);
         if (token != null) {
             request.header("Authorization", "Bearer " + token);
         }
