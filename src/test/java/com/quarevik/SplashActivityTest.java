@@ -1,6 +1,7 @@
 package com.quarevik;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -16,6 +17,7 @@ import com.quarevik.activities.LoginActivity;
 import com.quarevik.activities.RegisterActivity;
 import com.quarevik.activities.ServiceRequestDetailActivity;
 import com.quarevik.activities.SplashActivity;
+import com.google.android.gms.location.LocationSettingsActivity;
 import com.quarevik.sharedpreferences.Prefs;
 import com.quarevik.sharedpreferences.SharedPreferencesName;
 
@@ -71,6 +73,24 @@ public class SplashActivityTest {
         Prefs.with(app).save(SharedPreferencesName.ACCESS_TOKEN, "stale-token");
         SplashActivity splash = start(new Intent(app, SplashActivity.class).putExtra("AUTH_FAILURE", true));
         assertEquals(View.VISIBLE, splash.findViewById(R.id.signInOptionsLL).getVisibility());
+    }
+
+    @Test
+    public void locationOffAsksToTurnItOnAndGoesOnOnlyWhenItIs() {
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        SplashActivity refused = start(new Intent(app, SplashActivity.class));
+        Intent ask = shadowOf(refused).getNextStartedActivityForResult().intent;
+        assertEquals(LocationSettingsActivity.class.getName(), ask.getComponent().getClassName());
+        shadowOf(refused).receiveResult(ask, Activity.RESULT_CANCELED, null);
+        assertTrue(refused.isFinishing());
+
+        SplashActivity accepted = start(new Intent(app, SplashActivity.class));
+        ask = shadowOf(accepted).getNextStartedActivityForResult().intent;
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(accepted).receiveResult(ask, Activity.RESULT_OK, null);
+        TestSupport.idleMainLooper();
+        assertEquals(View.VISIBLE, accepted.findViewById(R.id.signInOptionsLL).getVisibility());
     }
 
     @Test
