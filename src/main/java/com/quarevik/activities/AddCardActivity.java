@@ -7,18 +7,13 @@ import android.widget.TextView;
 
 import com.quarevik.R;
 import com.quarevik.customViews.ProgressDialog;
-import com.quarevik.retrofit.ResponseHandler;
+import com.quarevik.retrofit.DialogCallback;
 import com.quarevik.retrofit.RestClient2;
 import com.quarevik.retrofit.StandardResponse;
 import com.quarevik.util.BaseActivity;
-import com.quarevik.util.CommonUtils;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Pays an accepted bid by card, started by BidsAdapter for request 1001 with the bid's "company",
@@ -57,30 +52,12 @@ public class AddCardActivity extends BaseActivity implements View.OnClickListene
         data.put("expiry", ((EditText) findViewById(R.id.expiryET)).getText().toString());
         data.put("cvv", ((EditText) findViewById(R.id.cvvET)).getText().toString());
         ProgressDialog.showOn(this, "Please wait...");
-        RestClient2.getWebServices(this).payByCard(data).enqueue(new Callback<StandardResponse>() {
+        RestClient2.getWebServices(this).payByCard(data).enqueue(new DialogCallback<StandardResponse>(this) {
             @Override
-            public void onResponse(Call<StandardResponse> call, Response<StandardResponse> response) {
-                ProgressDialog.dismissProgressDialog();
-                if (response.isSuccessful()) {
-                    setResult(RESULT_OK);
-                    finish();
-                } else {
-                    ResponseHandler.Handle(response, showError);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<StandardResponse> call, Throwable t) {
-                ProgressDialog.dismissProgressDialog();
-                ResponseHandler.Handle(t, showError);
+            public void onSuccess(StandardResponse body) {
+                setResult(RESULT_OK);
+                finish();
             }
         });
     }
-
-    private final ResponseHandler.ResponseHandlerCallBack showError = new ResponseHandler.ResponseHandlerCallBack() {
-        @Override
-        public void onResponseHandled(StandardResponse response) {
-            CommonUtils.showDialog(AddCardActivity.this, response.getMessage());
-        }
-    };
 }

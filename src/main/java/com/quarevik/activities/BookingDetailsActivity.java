@@ -14,7 +14,7 @@ import com.quarevik.customViews.ProgressDialog;
 import com.quarevik.model.MyBookingData.SuccfullTask;
 import com.quarevik.model.MyBookingData.UpcomingTask;
 import com.quarevik.responses.taskDetail.GetTaskDetail;
-import com.quarevik.retrofit.ResponseHandler;
+import com.quarevik.retrofit.DialogCallback;
 import com.quarevik.retrofit.RestClient2;
 import com.quarevik.retrofit.StandardResponse;
 import com.quarevik.util.BaseActivity;
@@ -25,10 +25,6 @@ import com.quarevik.util.DialogPopUps;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TimeZone;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Shows one booking, filled either from a serialized upcoming or past task passed in the intent,
@@ -229,22 +225,11 @@ public class BookingDetailsActivity extends BaseActivity implements View.OnClick
         bodyMaps.put("pickupJobId", bookingData.getPickupTask().getJobId());
         bodyMaps.put("timezone", TimeZone.getDefault().getID());
         bodyMaps.put("jobStatus", "CANCEL");
-        RestClient2.getWebServices(this).cancelBooking(bodyMaps).enqueue(new Callback<StandardResponse>() {
+        RestClient2.getWebServices(this).cancelBooking(bodyMaps).enqueue(new DialogCallback<StandardResponse>(this) {
             @Override
-            public void onResponse(Call<StandardResponse> call, Response<StandardResponse> response) {
-                ProgressDialog.dismissProgressDialog();
-                if (response.isSuccessful()) {
-                    setResult(RESULT_OK);
-                    onBackPressed();
-                } else {
-                    ResponseHandler.Handle(response, showError);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<StandardResponse> call, Throwable t) {
-                ProgressDialog.dismissProgressDialog();
-                ResponseHandler.Handle(t, showError);
+            public void onSuccess(StandardResponse body) {
+                setResult(RESULT_OK);
+                onBackPressed();
             }
         });
     }
@@ -254,31 +239,13 @@ public class BookingDetailsActivity extends BaseActivity implements View.OnClick
      */
     private void getTaskDetails() {
         ProgressDialog.showOn(this, "Please wait...");
-        RestClient2.getWebServices(this).getTaskDetail(taskId).enqueue(new Callback<GetTaskDetail>() {
+        RestClient2.getWebServices(this).getTaskDetail(taskId).enqueue(new DialogCallback<GetTaskDetail>(this) {
             @Override
-            public void onResponse(Call<GetTaskDetail> call, Response<GetTaskDetail> response) {
-                ProgressDialog.dismissProgressDialog();
-                if (response.isSuccessful()) {
-                    taskDetail = response.body();
-                } else {
-                    ResponseHandler.Handle(response, showError);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<GetTaskDetail> call, Throwable t) {
-                ProgressDialog.dismissProgressDialog();
-                ResponseHandler.Handle(t, showError);
+            public void onSuccess(GetTaskDetail body) {
+                taskDetail = body;
             }
         });
     }
-
-    private final ResponseHandler.ResponseHandlerCallBack showError = new ResponseHandler.ResponseHandlerCallBack() {
-        @Override
-        public void onResponseHandled(StandardResponse response) {
-            CommonUtils.showDialog(BookingDetailsActivity.this, response.getMessage());
-        }
-    };
 
     /**
      * Fills the same fields as setUpcomingData but without the cancel, tracking or bid handling.

@@ -10,18 +10,12 @@ import com.quarevik.R;
 import com.quarevik.adapters.BidsAdapter;
 import com.quarevik.model.BidData.BidList;
 import com.quarevik.model.BidData.BidsResponse;
-import com.quarevik.retrofit.ResponseHandler;
+import com.quarevik.retrofit.DialogCallback;
 import com.quarevik.retrofit.RestClient2;
-import com.quarevik.retrofit.StandardResponse;
 import com.quarevik.util.BaseActivity;
-import com.quarevik.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 public class ConfirmBidActivity extends BaseActivity implements View.OnClickListener {
     public static boolean isBidConfirmed = false;
@@ -57,31 +51,15 @@ public class ConfirmBidActivity extends BaseActivity implements View.OnClickList
      */
     private List<BidList> getAllBids(){
         final List<BidList> bidList = new ArrayList<>();
-        RestClient2.getWebServices(this).getBids(pickupJobId).enqueue(new Callback<BidsResponse>() {
+        RestClient2.getWebServices(this).getBids(pickupJobId).enqueue(new DialogCallback<BidsResponse>(this, false) {
             @Override
-            public void onResponse(Call<BidsResponse> call, Response<BidsResponse> response) {
-                if (response.isSuccessful()) {
-                    bidList.addAll(response.body().getData());
-                    bidsAdapter.notifyDataSetChanged();
-                } else {
-                    ResponseHandler.Handle(response, showError);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<BidsResponse> call, Throwable t) {
-                ResponseHandler.Handle(t, showError);
+            public void onSuccess(BidsResponse body) {
+                bidList.addAll(body.getData());
+                bidsAdapter.notifyDataSetChanged();
             }
         });
         return bidList;
     }
-
-    private final ResponseHandler.ResponseHandlerCallBack showError = new ResponseHandler.ResponseHandlerCallBack() {
-        @Override
-        public void onResponseHandled(StandardResponse response) {
-            CommonUtils.showDialog(ConfirmBidActivity.this, response.getMessage());
-        }
-    };
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {

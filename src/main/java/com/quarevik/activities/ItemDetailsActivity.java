@@ -12,9 +12,8 @@ import com.quarevik.adapters.ItemMovedAdapter;
 import com.quarevik.customViews.ProgressDialog;
 import com.quarevik.model.BookingDataHolder;
 import com.quarevik.responses.PackageDetailsResponse;
-import com.quarevik.retrofit.ResponseHandler;
+import com.quarevik.retrofit.DialogCallback;
 import com.quarevik.retrofit.RestClient2;
-import com.quarevik.retrofit.StandardResponse;
 import com.quarevik.sharedpreferences.Prefs;
 import com.quarevik.sharedpreferences.SharedPreferencesName;
 import com.quarevik.util.BaseActivity;
@@ -27,10 +26,6 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Lists package items in one of two modes. By default it shows them for a task; when opened from
@@ -101,34 +96,16 @@ public class ItemDetailsActivity extends BaseActivity implements View.OnClickLis
         } else {
             ProgressDialog.showOn(this, "Loading Package Details...");
             Prefs.with(this).getString(SharedPreferencesName.ACCESS_TOKEN, "");
-            RestClient2.getWebServices(this).getPackageDetails(taskId).enqueue(new Callback<PackageDetailsResponse>() {
+            RestClient2.getWebServices(this).getPackageDetails(taskId).enqueue(new DialogCallback<PackageDetailsResponse>(this) {
                 @Override
-                public void onResponse(Call<PackageDetailsResponse> call, Response<PackageDetailsResponse> response) {
-                    ProgressDialog.dismissProgressDialog();
-                    if (response.isSuccessful()) {
-                        itemDetailsAdapter = new ItemDetailsAdapter(ItemDetailsActivity.this, ItemDetailsActivity.this, response.body().getData());
-                        itemDetailRecycler.setAdapter(itemDetailsAdapter);
-                    } else {
-                        ResponseHandler.Handle(response, showError);
-                    }
-                }
-
-                @Override
-                public void onFailure(Call<PackageDetailsResponse> call, Throwable t) {
-                    ProgressDialog.dismissProgressDialog();
-                    ResponseHandler.Handle(t, showError);
+                public void onSuccess(PackageDetailsResponse body) {
+                    itemDetailsAdapter = new ItemDetailsAdapter(ItemDetailsActivity.this, ItemDetailsActivity.this, body.getData());
+                    itemDetailRecycler.setAdapter(itemDetailsAdapter);
                 }
             });
             return nullList;
         }
     }
-
-    private final ResponseHandler.ResponseHandlerCallBack showError = new ResponseHandler.ResponseHandlerCallBack() {
-        @Override
-        public void onResponseHandled(StandardResponse response) {
-            CommonUtils.showDialog(ItemDetailsActivity.this, response.getMessage());
-        }
-    };
 
     @Override
     public void onBackPressed() {

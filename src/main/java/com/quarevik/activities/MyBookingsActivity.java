@@ -15,9 +15,8 @@ import com.quarevik.fragments.FragmentPast;
 import com.quarevik.fragments.FragmentUpcoming;
 import com.quarevik.model.MyBookingData.MyBookingsResponse;
 import com.quarevik.responses.loginresponse.LoginResponse;
-import com.quarevik.retrofit.ResponseHandler;
+import com.quarevik.retrofit.DialogCallback;
 import com.quarevik.retrofit.RestClient2;
-import com.quarevik.retrofit.StandardResponse;
 import com.quarevik.sharedpreferences.Prefs;
 import com.quarevik.sharedpreferences.SharedPreferencesName;
 import com.quarevik.util.BaseActivity;
@@ -189,32 +188,16 @@ public class MyBookingsActivity extends BaseActivity implements View.OnClickList
     }
 
     public void getBookingDetails() {
-        RestClient2.getWebServices(this).getBookings().enqueue(new Callback<MyBookingsResponse>() {
+        RestClient2.getWebServices(this).getBookings().enqueue(new DialogCallback<MyBookingsResponse>(this, false) {
             @Override
-            public void onResponse(Call<MyBookingsResponse> call, Response<MyBookingsResponse> response) {
-                if (response.isSuccessful()) {
-                    bookings = response.body();
-                    // onPageSelected does not fire for the page already shown, so both tabs are filled here.
-                    ((FragmentUpcoming) viewPager.getAdapter().instantiateItem(viewPager, 0)).setData(bookings.getData().getUpcomingTask());
-                    ((FragmentPast) viewPager.getAdapter().instantiateItem(viewPager, 1)).setData(bookings.getData().getSuccfullTask());
-                } else {
-                    ResponseHandler.Handle(response, showError);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<MyBookingsResponse> call, Throwable t) {
-                ResponseHandler.Handle(t, showError);
+            public void onSuccess(MyBookingsResponse body) {
+                bookings = body;
+                // onPageSelected does not fire for the page already shown, so both tabs are filled here.
+                ((FragmentUpcoming) viewPager.getAdapter().instantiateItem(viewPager, 0)).setData(bookings.getData().getUpcomingTask());
+                ((FragmentPast) viewPager.getAdapter().instantiateItem(viewPager, 1)).setData(bookings.getData().getSuccfullTask());
             }
         });
     }
-
-    private final ResponseHandler.ResponseHandlerCallBack showError = new ResponseHandler.ResponseHandlerCallBack() {
-        @Override
-        public void onResponseHandled(StandardResponse response) {
-            CommonUtils.showDialog(MyBookingsActivity.this, response.getMessage());
-        }
-    };
 
 
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.quarevik.R;
 import com.quarevik.customViews.ProgressDialog;
 import com.quarevik.responses.loginresponse.LoginResponse;
-import com.quarevik.retrofit.ResponseHandler;
+import com.quarevik.retrofit.DialogCallback;
 import com.quarevik.retrofit.RestClient2;
 import com.quarevik.retrofit.StandardResponse;
 import com.quarevik.sharedpreferences.Prefs;
@@ -18,10 +18,6 @@ import com.quarevik.util.BaseActivity;
 import com.quarevik.util.CommonUtils;
 import com.quarevik.util.DataModel;
 import com.quarevik.util.DialogPopUps;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Screen offering a refresh button and a logout icon.
@@ -84,23 +80,12 @@ public class RefreshStatusActivity extends BaseActivity {
         ProgressDialog.showOn(this, "Please wait...");
         Prefs.with(this).getString(SharedPreferencesName.ACCESS_TOKEN, "");
         String deviceToken = Prefs.with(this).getString(SharedPreferencesName.DEVICE_TOKEN, "");
-        RestClient2.getWebServices(this).accessTokenSignIn(deviceToken).enqueue(new Callback<LoginResponse>() {
+        RestClient2.getWebServices(this).accessTokenSignIn(deviceToken).enqueue(new DialogCallback<LoginResponse>(this) {
             @Override
-            public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
-                ProgressDialog.dismissProgressDialog();
-                if (response.isSuccessful()) {
-                    Prefs.with(RefreshStatusActivity.this).save(SharedPreferencesName.ACCESS_TOKEN, response.body().getData().getAccessToken());
-                    startActivity(new Intent(RefreshStatusActivity.this, HomeActivity.class));
-                    finish();
-                } else {
-                    ResponseHandler.Handle(response, showError);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<LoginResponse> call, Throwable t) {
-                ProgressDialog.dismissProgressDialog();
-                ResponseHandler.Handle(t, showError);
+            public void onSuccess(LoginResponse body) {
+                Prefs.with(RefreshStatusActivity.this).save(SharedPreferencesName.ACCESS_TOKEN, body.getData().getAccessToken());
+                startActivity(new Intent(RefreshStatusActivity.this, HomeActivity.class));
+                finish();
             }
         });
     }
@@ -118,33 +103,15 @@ public class RefreshStatusActivity extends BaseActivity {
         }
         ProgressDialog.showOn(this, "Please wait...");
         Prefs.with(this).getString(SharedPreferencesName.ACCESS_TOKEN, "");
-        RestClient2.getWebServices(this).logout().enqueue(new Callback<StandardResponse>() {
+        RestClient2.getWebServices(this).logout().enqueue(new DialogCallback<StandardResponse>(this) {
             @Override
-            public void onResponse(Call<StandardResponse> call, Response<StandardResponse> response) {
-                ProgressDialog.dismissProgressDialog();
-                if (response.isSuccessful()) {
-                    Prefs.with(RefreshStatusActivity.this).remove(SharedPreferencesName.ACCESS_TOKEN);
-                    Intent intent = new Intent(RefreshStatusActivity.this, SplashActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    startActivity(intent);
-                    finish();
-                } else {
-                    ResponseHandler.Handle(response, showError);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<StandardResponse> call, Throwable t) {
-                ProgressDialog.dismissProgressDialog();
-                ResponseHandler.Handle(t, showError);
+            public void onSuccess(StandardResponse body) {
+                Prefs.with(RefreshStatusActivity.this).remove(SharedPreferencesName.ACCESS_TOKEN);
+                Intent intent = new Intent(RefreshStatusActivity.this, SplashActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(intent);
+                finish();
             }
         });
     }
-
-    private final ResponseHandler.ResponseHandlerCallBack showError = new ResponseHandler.ResponseHandlerCallBack() {
-        @Override
-        public void onResponseHandled(StandardResponse response) {
-            CommonUtils.showDialog(RefreshStatusActivity.this, response.getMessage());
-        }
-    };
 }

@@ -18,7 +18,7 @@ import com.quarevik.activities.ItemDetailsActivity;
 import com.quarevik.activities.MyBookingsActivity;
 import com.quarevik.customViews.ProgressDialog;
 import com.quarevik.model.MyBookingData.UpcomingTask;
-import com.quarevik.retrofit.ResponseHandler;
+import com.quarevik.retrofit.DialogCallback;
 import com.quarevik.retrofit.RestClient2;
 import com.quarevik.retrofit.StandardResponse;
 import com.quarevik.sharedpreferences.Prefs;
@@ -32,10 +32,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Shows upcoming bookings from the caller's own list, which is kept by reference. Changes to that
@@ -173,21 +169,10 @@ public class UpcomingBookingsAdapter extends RecyclerView.Adapter<RecyclerView.V
                                     bodyMaps.put("pickupJobId", pickUpTaskId);
                                     bodyMaps.put("timezone", timeZone);
                                     bodyMaps.put("jobStatus", "CANCEL");
-                                    RestClient2.getWebServices(activity).cancelBooking(bodyMaps).enqueue(new Callback<StandardResponse>() {
+                                    RestClient2.getWebServices(activity).cancelBooking(bodyMaps).enqueue(new DialogCallback<StandardResponse>(activity) {
                                         @Override
-                                        public void onResponse(Call<StandardResponse> call, Response<StandardResponse> response) {
-                                            ProgressDialog.dismissProgressDialog();
-                                            if (response.isSuccessful()) {
-                                                ((MyBookingsActivity) activity).getBookingDetails();
-                                            } else {
-                                                ResponseHandler.Handle(response, showError);
-                                            }
-                                        }
-
-                                        @Override
-                                        public void onFailure(Call<StandardResponse> call, Throwable t) {
-                                            ProgressDialog.dismissProgressDialog();
-                                            ResponseHandler.Handle(t, showError);
+                                        public void onSuccess(StandardResponse body) {
+                                            ((MyBookingsActivity) activity).getBookingDetails();
                                         }
                                     });
                                 }
@@ -203,13 +188,6 @@ public class UpcomingBookingsAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
         });
     }
-
-    private final ResponseHandler.ResponseHandlerCallBack showError = new ResponseHandler.ResponseHandlerCallBack() {
-        @Override
-        public void onResponseHandled(StandardResponse response) {
-            CommonUtils.showDialog(activity, response.getMessage());
-        }
-    };
 
     @Override
     public int getItemCount() {
