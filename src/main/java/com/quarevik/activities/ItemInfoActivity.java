@@ -437,16 +437,17 @@ public class ItemInfoActivity extends BaseActivity implements BookingPresenter.U
     }
 
     /**
-     * Images are the item's own: a copy of the uploaded ITEM_IMAGES, or the urls of an item being
-     * edited. Quantity is taken from the label text and fragility as a string, e.g. "3" and "false".
+     * Images are the item's own: the uploaded ITEM_IMAGES when the photos were uploaded (first entry
+     * a File), plus each url of an item being edited. Quantity is taken from the label text and
+     * fragility as a string, e.g. "3" and "false".
      */
     private Item item() {
-        List<Item.ImageURL> images = new ArrayList<>(ITEM_IMAGES);
-        if (!(CURRENT_ITEM_IMAGES.get(0) instanceof File)) {
-            images.clear();
-            for (Object url : CURRENT_ITEM_IMAGES)
-                images.add(new Item.ImageURL((String) url));
-        }
+        List<Item.ImageURL> images = new ArrayList<>();
+        if (CURRENT_ITEM_IMAGES.get(0) instanceof File)
+            images.addAll(ITEM_IMAGES);
+        for (Object entry : CURRENT_ITEM_IMAGES)
+            if (entry instanceof String)
+                images.add(new Item.ImageURL((String) entry));
         return new Item(images, itemNameET.getText().toString().trim(), PARCEL_SIZE_ID, quantityTextView.getText().toString(), String.valueOf(isFragile));
     }
 

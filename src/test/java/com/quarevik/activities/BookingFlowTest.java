@@ -207,6 +207,8 @@ public class BookingFlowTest {
         assertEquals(1, item.parcelSizesSpinner.getSelectedItemPosition());
         assertEquals(2, item.itemImagesRecyclerView.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, item.removeItemBtn.getVisibility());
+        // A photo added while editing is not uploaded (the first entry, a url, decides), and does not break the save.
+        addPhoto(item);
         click(item, R.id.item_details_proceed_btn);
         answer(R.id.action_negative);
         TestSupport.waitFor(item::isFinishing);
