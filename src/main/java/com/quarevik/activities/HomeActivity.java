@@ -26,7 +26,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.quarevik.R;
 import com.quarevik.responses.serviceRequestResponse.Datum;
 import com.quarevik.responses.serviceRequestResponse.ServiceRequestResponse;
-import com.quarevik.retrofit.ResponseHandler;
+import com.quarevik.retrofit.DialogCallback;
 import com.quarevik.retrofit.RestClient2;
 import com.quarevik.retrofit.StandardResponse;
 import com.quarevik.sharedpreferences.Prefs;
@@ -38,10 +38,6 @@ import com.gartevex.smartform.view.OnValidatedListener;
 import com.gartevex.smartform.view.SmartAppCompatEditText;
 import com.gartevex.smartform.view.SmartForm;
 import com.gartevex.smartform.view.SmartFormValidation;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Landing screen: the drawer to the other screens, track shipment, and a new booking draft (pick-up
@@ -250,15 +246,11 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
             driverInfoSheet.setVisibility(View.GONE);
             return;
         }
-        RestClient2.getWebServices(this).getServiceRequests().enqueue(new Callback<ServiceRequestResponse>() {
+        RestClient2.getWebServices(this).getServiceRequests().enqueue(new DialogCallback<ServiceRequestResponse>(this, false) {
             @Override
-            public void onResponse(Call<ServiceRequestResponse> call, Response<ServiceRequestResponse> response) {
-                if (!response.isSuccessful() || response.body() == null) {
-                    ResponseHandler.Handle(response, HomeActivity.this::showDriverSheetError);
-                    return;
-                }
+            public void onSuccess(ServiceRequestResponse body) {
                 Datum latest = null;
-                for (Datum request : response.body().getData()) {
+                for (Datum request : body.getData()) {
                     if (request.getMatched() != null && request.getMatched().getDriver() != null) {
                         latest = request;
                     }
@@ -272,16 +264,8 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
             }
 
             @Override
-            public void onFailure(Call<ServiceRequestResponse> call, Throwable t) {
-                ResponseHandler.Handle(t, HomeActivity.this::showDriverSheetError);
-            }
-        });
-    }
-
-    private void showDriverSheetError(StandardResponse error) {
-        DialogPopUps.alertPopUp(this, error.getMessage(), getString(R.string.ok), new CommonUtils.AlertCallBackInterface() {
-            @Override
-            public void neutralClick() {
+            public void onResponseHandled(StandardResponse error) {
+                okAlert(error.getMessage());
             }
         });
     }
@@ -373,15 +357,15 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
 
     @OnClick(R.id.btn_moving_services)
     void onMovingServicesSelected() {
-        notAvailable("Moving services are not available yet.");
+        okAlert("Moving services are not available yet.");
     }
 
     @OnClick(R.id.btn_goods_returns)
     void onGoodsReturnsSelected() {
-        notAvailable("Goods returns are not available yet.");
+        okAlert("Goods returns are not available yet.");
     }
 
-    private void notAvailable(String message) {
+    private void okAlert(String message) {
         DialogPopUps.alertPopUp(this, message, getString(R.string.ok), new CommonUtils.AlertCallBackInterface() {
             @Override
             public void neutralClick() {

@@ -25,10 +25,6 @@ import com.quarevik.util.DataModel;
 import com.quarevik.util.DialogPopUps;
 import com.quarevik.util.Log;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
 /**
  * This activity displays the user's booking information in two tabs: upcoming bookings
  * and past bookings.
@@ -162,20 +158,13 @@ public class MyBookingsActivity extends BaseActivity implements View.OnClickList
             ProgressDialog.showOn(MyBookingsActivity.this, "Please wait...");
             Prefs.with(MyBookingsActivity.this).getString(SharedPreferencesName.ACCESS_TOKEN, "");
             String deviceToken = Prefs.with(MyBookingsActivity.this).getString(SharedPreferencesName.DEVICE_TOKEN, "");
-            RestClient2.getWebServices(this).accessTokenSignIn(deviceToken).enqueue(new Callback<LoginResponse>() {
+            RestClient2.getWebServices(this).accessTokenSignIn(deviceToken).enqueue(new DialogCallback<LoginResponse>(this) {
                 @Override
-                public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
-                    ProgressDialog.dismissProgressDialog();
-                    if (response.isSuccessful()) {
-                        Prefs.with(MyBookingsActivity.this).save(SharedPreferencesName.ACCESS_TOKEN, response.body().getData().getAccessToken());
-                    }
-                }
-
-                @Override
-                public void onFailure(Call<LoginResponse> call, Throwable t) {
-                    ProgressDialog.dismissProgressDialog();
+                public void onSuccess(LoginResponse body) {
+                    Prefs.with(MyBookingsActivity.this).save(SharedPreferencesName.ACCESS_TOKEN, body.getData().getAccessToken());
                 }
             });
+
 
         } else {
             DialogPopUps.alertPopUp(MyBookingsActivity.this, getString(R.string.no_internet), getString(R.string.try_again), new CommonUtils.AlertCallBackInterface() {
