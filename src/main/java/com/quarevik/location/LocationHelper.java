@@ -16,10 +16,8 @@ public class LocationHelper {
     /** Set by the screens once location is known to be on. */
     public static boolean LOCATION_ON = false;
 
-    private final Activity activity;
-
+    /** The activity is the one checkLocationAvailability is later given; nothing is kept. */
     public LocationHelper(Activity activity) {
-        this.activity = activity;
     }
 
     public void checkLocationAvailability(Activity activity, onLocationCheckedListener listener) {

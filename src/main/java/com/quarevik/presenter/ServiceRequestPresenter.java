@@ -38,7 +38,6 @@ public class ServiceRequestPresenter extends MainPresenterImpl {
     public static List<Datum> filteredServiceRequestList = new ArrayList<>();
     private static List<Datum> serviceRequestList = new ArrayList<>();
     private static int filterPosition = 0;
-    private Context context;
     private ServiceRequestRepo serviceRequestRepo;
     private String currentRequestId;
     private Datum currentRequest;
@@ -50,7 +49,6 @@ public class ServiceRequestPresenter extends MainPresenterImpl {
 
     public ServiceRequestPresenter(Context context) {
         super(context);
-        this.context = context;
         serviceRequestRepo = new ServiceRequestRepo(this);
     }
 
@@ -73,14 +71,14 @@ public class ServiceRequestPresenter extends MainPresenterImpl {
     public void onFilter(int position) {
         filterPosition = position;
         filteredServiceRequestList.clear();
-        String state = context.getResources().getStringArray(R.array.state_array)[position];
+        String state = getContext().getResources().getStringArray(R.array.state_array)[position];
         for (Datum datum : serviceRequestList) {
             if (position == 0 || state.equals(datum.getShipmentStatus())) {
                 filteredServiceRequestList.add(datum);
             }
         }
-        if (context instanceof RequestsActivity && ((RequestsActivity) context).recyclerView.getAdapter() != null) {
-            ((RequestsActivity) context).recyclerView.getAdapter().notifyDataSetChanged();
+        if (getContext() instanceof RequestsActivity && ((RequestsActivity) getContext()).recyclerView.getAdapter() != null) {
+            ((RequestsActivity) getContext()).recyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 
@@ -94,7 +92,7 @@ public class ServiceRequestPresenter extends MainPresenterImpl {
      * button says what it will do for the request's state (hidden when there is nothing to do).
      */
     public void onGetServiceRequestByIdSuccess(ServiceRequestByIdResponse serviceRequestByIdResponse) {
-        ServiceRequestDetailActivity activity = (ServiceRequestDetailActivity) context;
+        ServiceRequestDetailActivity activity = (ServiceRequestDetailActivity) getContext();
         Datum request = serviceRequestByIdResponse.getData();
         currentRequest = request;
         activity.packageName.setText(request.getShipmentStatus());
@@ -165,13 +163,13 @@ public class ServiceRequestPresenter extends MainPresenterImpl {
         if (currentRequest == null) {
             return;
         }
-        ServiceRequestDetailActivity activity = (ServiceRequestDetailActivity) context;
+        ServiceRequestDetailActivity activity = (ServiceRequestDetailActivity) getContext();
         String action = actionOf(currentRequest);
         if (RESCHEDULE.equals(action)) {
             activity.scheduledLayout.setVisibility(View.VISIBLE);
             activity.scheduledLayout.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.anim_slide_in_left));
         } else if (PAY.equals(action)) {
-            serviceRequestRepo.getUserAccount(Prefs.with(context).getString(SharedPreferencesName.USER_ID, ""));
+            serviceRequestRepo.getUserAccount(Prefs.with(getContext()).getString(SharedPreferencesName.USER_ID, ""));
         } else if (TRACK.equals(action)) {
             activity.driverDeatilsLL.setVisibility(View.VISIBLE);
         } else if (RATE.equals(action)) {
@@ -184,7 +182,7 @@ public class ServiceRequestPresenter extends MainPresenterImpl {
      * Sends the current request again with the pick-up range typed on the detail screen.
      */
     public void resendRequest() {
-        ServiceRequestDetailActivity activity = (ServiceRequestDetailActivity) context;
+        ServiceRequestDetailActivity activity = (ServiceRequestDetailActivity) getContext();
         Map<String, String> dataMap = new HashMap<>();
         dataMap.put(SharedPreferencesName.SCHEDULED_MIN_PICKUP, activity.minPick.getText().toString());
         dataMap.put(SharedPreferencesName.SCHEDULED_MAX_PICKUP, activity.maxPick.getText().toString());
@@ -198,7 +196,7 @@ public class ServiceRequestPresenter extends MainPresenterImpl {
         if ("Mozambique".equalsIgnoreCase(countryName)) {
             serviceRequestRepo.requestSislogPayment(currentRequestId);
         } else {
-            context.startActivity(new Intent(context, WebviewActivity.class)
+            getContext().startActivity(new Intent(getContext(), WebviewActivity.class)
                     .putExtra("HEADER", "Payment")
                     .putExtra("url", BuildConfig.BASE_URL + "/api/payments/paynow/" + currentRequestId)
                     .putExtra("requestId", currentRequestId));
