@@ -1,8 +1,7 @@
 // Stand-in for Google Maps' com.google.android.gms.maps.GoogleMap (Play services not served here):
-// no tiles; it keeps the camera, the markers and the padding as state.
+// no tiles; it keeps the markers added as state.
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.ArrayList;
@@ -11,14 +10,9 @@ import java.util.List;
 public class GoogleMap {
     private final UiSettings uiSettings = new UiSettings();
     private final List<MarkerOptions> markers = new ArrayList<>();
-    private CameraPosition cameraPosition;
 
+    /** Nothing is drawn, so there is no camera to move. */
     public void moveCamera(CameraUpdate update) {
-        cameraPosition = update.position;
-    }
-
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
     }
 
     public UiSettings getUiSettings() {
