@@ -9,12 +9,10 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.Reader;
 import java.io.UncheckedIOException;
-import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -153,9 +151,8 @@ final class Bookings {
         if (!folder.matches("[A-Za-z0-9_-]+")) throw fail(400, "Bad folder name");
         Forms.Part file = StandInServer.form(ex).files.get("file");
         if (file == null || file.bytes.length == 0) throw fail(400, "No file was sent");
-        String type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(file.bytes));
-        if (type == null) type = URLConnection.guessContentTypeFromName(file.filename);
-        if (type == null || !type.startsWith("image/")) throw fail(400, "The file is not an image");
+        String type = StandInServer.imageType(file);
+        if (type == null) throw fail(400, "The file is not an image");
         String name = folder + "/" + hex(8) + "." + type.substring(6);
         server.uploads.put(name, upload(type, file.bytes));
         return obj("data", obj("url", "/uploads/" + name));

@@ -26,6 +26,7 @@ import java.util.regex.Pattern;
 import static stubserver.Bookings.child;
 import static stubserver.Bookings.money;
 import static stubserver.Bookings.str;
+import static stubserver.StandInServer.bearer;
 import static stubserver.StandInServer.blank;
 import static stubserver.StandInServer.fail;
 import static stubserver.StandInServer.hex;
@@ -433,11 +434,6 @@ final class Requests {
         List<Object> claims = Arrays.asList(obj("type", "firstName", "value", a.firstName),
                 obj("type", "middleName", "value", a.middleName), obj("type", "lastName", "value", a.lastName));
         return obj("message", "Welcome back, " + a.firstName, "data", obj("accessToken", token, "claims", claims));
-    }
-
-    private static String bearer(HttpExchange ex) {
-        String h = ex.getRequestHeaders().getFirst("Authorization");
-        return h != null && h.startsWith("Bearer ") ? h.substring(7).trim() : null;
     }
 
     // ---- helpers

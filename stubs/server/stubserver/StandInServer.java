@@ -360,10 +360,7 @@ public class StandInServer implements HttpHandler {
         try {
             MessageDigest md = MessageDigest.getInstance("SHA-256");
             md.update(salt.getBytes(StandardCharsets.UTF_8));
-            byte[] d = md.digest(String.valueOf(password).getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : d) sb.append(String.format("%02x", b));
-            return sb.toString();
+            return hex(md.digest(String.valueOf(password).getBytes(StandardCharsets.UTF_8)));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -372,29 +369,38 @@ public class StandInServer implements HttpHandler {
     /** Keeps an image part as the account's picture; answers why not, or null. */
     private String storePicture(Account a, Forms.Part part) {
         if (part.bytes.length == 0) return "the file is empty";
+        String type = imageType(part);
+        if (type == null) return "it is not an image";
+        if (a.picture != null) uploads.remove(a.picture);
+        a.picture = hex(8) + "." + type.substring(6);
+        uploads.put(a.picture, Bookings.upload(type, part.bytes));
+        return null;
+    }
+
+    /** The part's image type, from its bytes or else its file name; null when it is not an image. */
+    static String imageType(Forms.Part part) {
         String type = null;
         try {
             type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(part.bytes));
         } catch (IOException ignored) {
         }
         if (type == null) type = URLConnection.guessContentTypeFromName(part.filename);
-        if (type == null || !type.startsWith("image/")) return "it is not an image";
-        Upload u = new Upload();
-        u.contentType = type;
-        u.bytes = part.bytes;
-        if (a.picture != null) uploads.remove(a.picture);
-        a.picture = hex(8) + "." + type.substring(6);
-        uploads.put(a.picture, u);
-        return null;
+        return type != null && type.startsWith("image/") ? type : null;
     }
 
     // ---- helpers
 
     Account auth(HttpExchange ex) {
-        String h = ex.getRequestHeaders().getFirst("Authorization");
-        Account a = h != null && h.startsWith("Bearer ") ? tokens.get(h.substring(7).trim()) : null;
+        String token = bearer(ex);
+        Account a = token != null ? tokens.get(token) : null;
         if (a == null) throw fail(401, "Please sign in");
         return a;
+    }
+
+    /** The token of the Authorization header ("Bearer <token>"), or null. */
+    static String bearer(HttpExchange ex) {
+        String h = ex.getRequestHeaders().getFirst("Authorization");
+        return h != null && h.startsWith("Bearer ") ? h.substring(7).trim() : null;
     }
 
     private Account byEmail(String email) {
@@ -426,8 +432,12 @@ public class StandInServer implements HttpHandler {
     static String hex(int bytes) {
         byte[] b = new byte[bytes];
         RANDOM.nextBytes(b);
+        return hex(b);
+    }
+
+    static String hex(byte[] bytes) {
         StringBuilder sb = new StringBuilder();
-        for (byte x : b) sb.append(String.format("%02x", x));
+        for (byte x : bytes) sb.append(String.format("%02x", x));
         return sb.toString();
     }
 
