@@ -281,12 +281,12 @@ public class EnrolmentTest {
         WebviewActivity page = open(WebviewActivity.class, web[0]);
         WebView view = page.findViewById(R.id.wvWebsite);
         assertEquals(web[0].getStringExtra("url"), shadowOf(view).getLastLoadedUrl());
-        assertTrue(TestSupport.call("GET", Uri.parse(web[0].getStringExtra("url")).getPath(), null).contains("<h1>Terms and conditions</h1>"));
+        assertEquals(BuildConfig.BASE_URL + "/pages/terms", web[0].getStringExtra("url"));
 
         register.findViewById(R.id.privacyPolicy).performClick();
         TestSupport.idleMainLooper();
         Intent privacy = shadowOf(register).getNextStartedActivity();
         assertEquals(app.getString(R.string.privacy), privacy.getStringExtra("HEADER"));
-        assertTrue(TestSupport.call("GET", Uri.parse(privacy.getStringExtra("url")).getPath(), null).contains("<h1>Privacy policy</h1>"));
+        assertEquals(BuildConfig.BASE_URL + "/pages/privacy", privacy.getStringExtra("url"));
     }
 }

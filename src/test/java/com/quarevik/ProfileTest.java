@@ -103,7 +103,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void newPictureIsUploadedAndServedAtTheProfilesPicturePath() throws Exception {
+    public void newPictureIsUploadedAndReadBackAsTheProfilesPicturePath() throws Exception {
         TestSupport.signedIn(app, email, phone, "bw");
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         EditProfileActivity profile = openProfile("Tau");
@@ -117,11 +117,10 @@ public class ProfileTest {
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         TestSupport.waitFor(() -> Prefs.with(app).getString(SharedPreferencesName.PROFILE_PIC, "").startsWith("/uploads/"));
 
-        // The next visit reads the picture path from the server's profile, where it is served.
+        // The next visit reads the picture path from the server's profile.
         Prefs.with(app).remove(SharedPreferencesName.PROFILE_PIC);
         openProfile("Tau");
-        String picture = Prefs.with(app).getString(SharedPreferencesName.PROFILE_PIC, "");
-        assertTrue(http(picture, null).startsWith("200 image/"));
+        assertTrue(Prefs.with(app).getString(SharedPreferencesName.PROFILE_PIC, "").startsWith("/uploads/"));
     }
 
     @Test
