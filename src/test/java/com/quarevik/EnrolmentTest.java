@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Base64;
@@ -39,6 +38,7 @@ import java.io.FileOutputStream;
 import stubserver.StandInServer;
 
 import static com.quarevik.TestSupport.PASSWORD;
+import static com.quarevik.TestSupport.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -73,15 +73,6 @@ public class EnrolmentTest {
 
     private static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    /** The message of the popup the server's answer brings up. */
-    private static String popup() {
-        TestSupport.waitFor(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && d.findViewById(R.id.dialog_message) != null;
-        });
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString();
     }
 
     private static void press(int button) {

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.quarevik.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -47,11 +48,6 @@ public class HomeTest {
 
     private HomeActivity start(Intent intent) {
         return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        TestSupport.idleMainLooper(); // ButterKnife takes clicks again once the main looper ran
     }
 
     private static String next(Activity activity) {

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -30,14 +29,11 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static com.quarevik.TestSupport.PASSWORD;
+import static com.quarevik.TestSupport.click;
+import static com.quarevik.TestSupport.popup;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,34 +45,14 @@ public class ProfileTest {
     private final String phone = "7" + (System.nanoTime() % 10000000);
     private final String email = "u" + phone + "@example.com";
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        TestSupport.idleMainLooper(); // ButterKnife takes clicks again once the main looper ran
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The message of the newest popup, once one shows that is not the progress spinner. */
-    private static String popup() {
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message) != null);
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString();
     }
 
     private EditProfileActivity openProfile(String firstName) {
         EditProfileActivity profile = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
         TestSupport.waitFor(() -> text(profile, R.id.firstNameET).equals(firstName));
         return profile;
-    }
-
-    private static String http(String path, FormBody form) throws Exception {
-        Request.Builder request = new Request.Builder().url(BuildConfig.BASE_URL + path);
-        try (Response response = new OkHttpClient().newCall(form == null ? request.build() : request.post(form).build()).execute()) {
-            return response.code() + " " + response.header("Content-Type") + " " + response.body().string();
-        }
     }
 
     @Test
@@ -146,8 +122,9 @@ public class ProfileTest {
                 shadowOf(change).getNextStartedActivity().getComponent().getClassName());
 
         String login = "/api/customers/login";
-        assertTrue(http(login, new FormBody.Builder().add("username", email).add("password", "Newer2@pass").build()).startsWith("200"));
-        assertTrue(http(login, new FormBody.Builder().add("username", email).add("password", PASSWORD).build()).startsWith("400"));
+        assertTrue(TestSupport.call("POST", login, null, "username", email, "password", "Newer2@pass").contains("\"accessToken\""));
+        assertEquals("Wrong password", TestSupport.json(TestSupport.call("POST", login, null, "username", email, "password", PASSWORD))
+                .get("message").getAsString());
     }
 
     @Test
@@ -168,6 +145,6 @@ public class ProfileTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.action_neutral).performClick();
         assertEquals(0, type.getSelectedItemPosition());
         assertEquals("", message.getText().toString());
-        assertTrue(http("/ops/enquiries", null).contains("\"enquiryType\":\"Payment\",\"message\":\"" + text + "\""));
+        assertTrue(TestSupport.call("GET", "/ops/enquiries", null).contains("\"enquiryType\":\"Payment\",\"message\":\"" + text + "\""));
     }
 }

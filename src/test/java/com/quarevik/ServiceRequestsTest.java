@@ -41,6 +41,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
+import static com.quarevik.TestSupport.click;
+import static com.quarevik.TestSupport.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -98,19 +100,6 @@ public class ServiceRequestsTest {
 
     private ServiceRequestDetailActivity detail(String id) {
         return detail(new Intent(app, ServiceRequestDetailActivity.class).putExtra("requestId", id));
-    }
-
-    /** A tap; ButterKnife takes the next tap only once the main looper has run. */
-    private static void click(View view) {
-        view.performClick();
-        TestSupport.idleMainLooper();
-    }
-
-    /** The message of the alert the server's answer brings up. */
-    private static String awaitMessage() {
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message) != null);
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString();
     }
 
     /** The text of every row the list shows. */
@@ -209,7 +198,7 @@ public class ServiceRequestsTest {
         detail.minPick.setText(time(-7200000L));
         detail.maxPick.setText(time(-3600000L));
         click(detail.scheduledContinue);
-        assertEquals("The new pick-up range has already passed", awaitMessage());
+        assertEquals("The new pick-up range has already passed", popup());
 
         String from = time(24 * 3600000L), to = time(26 * 3600000L);
         detail.minPick.setText(from);
@@ -298,7 +287,7 @@ public class ServiceRequestsTest {
         detail.showRatingPopup(detail, moving, "Thabo", null, false);
         ((CustomRatingBar) BaseActivity.ratingPopUp.findViewById(R.id.ratingBar)).setScore(4);
         BaseActivity.ratingPopUp.findViewById(R.id.submitRatingButton).performClick();
-        assertEquals("Only a completed request can be rated; this one is IN_PROGRESS", awaitMessage());
+        assertEquals("Only a completed request can be rated; this one is IN_PROGRESS", popup());
 
         String done = request("Ghanzi Farm", 1, 2);
         ops(done, "match", "name=Lesedi&phone=%2B26776660000");
@@ -311,7 +300,7 @@ public class ServiceRequestsTest {
         ((CustomRatingBar) popup.findViewById(R.id.ratingBar)).setScore(5);
         ((EditText) popup.findViewById(R.id.ratingET)).setText("On time");
         popup.findViewById(R.id.submitRatingButton).performClick();
-        assertEquals("Thank you for rating Lesedi.", awaitMessage());
+        assertEquals("Thank you for rating Lesedi.", popup());
         assertEquals(5.0, datum(done).getAsJsonObject("rating").get("stars").getAsDouble(), 0);
         assertEquals("On time", datum(done).getAsJsonObject("rating").get("reason").getAsString());
     }

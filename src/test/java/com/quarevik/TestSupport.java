@@ -1,7 +1,11 @@
 package com.quarevik;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -16,6 +20,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import org.robolectric.shadows.ShadowDialog;
 import stubserver.StandInServer;
 
 import static org.junit.Assert.fail;
@@ -104,6 +109,25 @@ public final class TestSupport {
     /** Runs what is queued on the main looper (Robolectric's PAUSED mode). */
     public static void idleMainLooper() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap; ButterKnife takes the next tap only once the main looper has run. */
+    public static void click(View view) {
+        view.performClick();
+        idleMainLooper();
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** The message of the newest popup (DialogPopUps), once one shows that is not the progress spinner. */
+    public static String popup() {
+        waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.dialog_message) != null;
+        });
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString();
     }
 
     /** Idles the main looper until the condition holds (the server answers on other threads). */

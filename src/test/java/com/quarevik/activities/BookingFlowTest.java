@@ -47,6 +47,7 @@ import java.util.Set;
 
 import javax.imageio.ImageIO;
 
+import static com.quarevik.TestSupport.click;
 import static com.quarevik.sharedpreferences.SharedPreferencesName.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -102,15 +103,6 @@ public class BookingFlowTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        settle();
-    }
-
-    private static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
     }
 
     /** Clicks a button of the dialog shown last (DialogPopUps' layouts). */
