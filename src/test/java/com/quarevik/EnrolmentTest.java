@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -263,11 +264,10 @@ public class EnrolmentTest {
     @Test
     public void termsAndPrivacyOpenTheServersPages() {
         RegisterActivity register = open(RegisterActivity.class);
-        Intent[] web = new Intent[1];
-        TestSupport.waitFor(() -> { // the first tap only fetches the links
-            register.findViewById(R.id.terms).performClick();
-            return (web[0] = shadowOf(register).getNextStartedActivity()) != null;
-        });
+        // The links are fetched as the screen opens, so the first tap opens the page.
+        TestSupport.waitFor(() -> ReflectionHelpers.getField(ReflectionHelpers.getField(register, "userEnrolPresenter"), "webViewList") != null);
+        register.findViewById(R.id.terms).performClick();
+        Intent[] web = {shadowOf(register).getNextStartedActivity()};
         assertEquals(app.getString(R.string.tc), web[0].getStringExtra("HEADER"));
         WebviewActivity page = open(WebviewActivity.class, web[0]);
         WebView view = page.findViewById(R.id.wvWebsite);

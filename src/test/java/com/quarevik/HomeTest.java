@@ -169,6 +169,8 @@ public class HomeTest {
         assertEquals("Palapye", ((TextView) home.findViewById(R.id.pickAddress)).getText().toString());
         assertEquals("Kasane", ((TextView) home.findViewById(R.id.dropOffAddress)).getText().toString());
         assertEquals(View.VISIBLE, home.findViewById(R.id.delivery_type_btns_overlay).getVisibility());
+        click(home, R.id.btn_parcels); // the item screen restores the draft's items
+        assertTrue(shadowOf(home).getNextStartedActivity().getBooleanExtra("hasCachedRequest", false));
 
         click(home, R.id.btn_new_request);
         assertEquals("", booking.getString(SharedPreferencesName.PICKUP_PLACE_NAME, ""));

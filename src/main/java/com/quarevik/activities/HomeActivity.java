@@ -148,9 +148,10 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
 
     /**
      * Screens whose back starts a new HomeActivity (profile, requests, item info) replace this one.
+     * A draft shown here is handed on (ItemInfoActivity restores its items).
      */
     private void open(Class<?> screen, boolean replacesHome) {
-        startActivity(new Intent(this, screen));
+        startActivity(new Intent(this, screen).putExtra(HAS_CACHED_REQUEST, getIntent().getBooleanExtra(HAS_CACHED_REQUEST, false)));
         overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left);
         if (replacesHome) {
             finish();

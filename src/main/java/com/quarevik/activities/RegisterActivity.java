@@ -99,6 +99,8 @@ public class RegisterActivity extends BaseActivity implements ImageChooser.OnIma
         ButterKnife.bind(this);
         // Runs after ButterKnife.bind so the presenter can reach the bound country views.
         userEnrolPresenter.getCountries();
+        // The terms and privacy links arrive before the user taps them.
+        userEnrolPresenter.getUrlList();
         initializeData();
     }
 

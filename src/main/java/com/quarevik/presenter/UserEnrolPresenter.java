@@ -269,9 +269,8 @@ public class UserEnrolPresenter extends MainPresenterImpl {
     }
 
     public void viewPrivacyPolicy() {
-        // When the URL list is not loaded yet, this call only requests it. getUrlListSuccessful
-        // just stores the result, so the page opens only on a later call. viewTerms behaves the
-        // same way.
+        // RegisterActivity requests the URL list when it opens. If it has not arrived, this call
+        // requests it again and the page opens on a later call. viewTerms behaves the same way.
         if (webViewList != null)
             openWebView(context.getString(R.string.privacy), webViewList.getData().getCP().getPrivacyAndPolicy());
         else getUrlList();
