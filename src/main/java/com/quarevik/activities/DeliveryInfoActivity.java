@@ -93,17 +93,17 @@ public class DeliveryInfoActivity extends BaseActivity {
         Prefs.with(this, SharedPreferencesName.BOOKING_DATA).save(SharedPreferencesName.SERVICE_REQUEST_LAST_STAGE, "stage_delivery_details");
 
         countryCode = CommonUtils.getCountryCode(this);
-        deliveryContactCountryCodeET.setText("+" + countryCode);
+        // The saved code comes back; the device's is used only when none was saved.
+        deliveryContactCountryCodeET.setText(prefs.getString("delivery_country_code", "+" + countryCode));
 
         deliveryInfoForm.get(0).setText(prefs.getString(SharedPreferencesName.DELIVERY_CONTACT_NAME, ""));
-        // Only the local part of the phone is restored; the country code comes from the device
-        // lookup above, not from the saved "delivery_country_code".
+        // The local part of the phone; the code is restored above.
         deliveryInfoForm.get(1).setText(prefs.getString("delivery_phone_only", ""));
         deliveryInfoForm.get(2).setText(prefs.getString(SharedPreferencesName.DELIVERY_EMAIL, ""));
         specialInstructionsET.setText(prefs.getString(SharedPreferencesName.SPECIAL_INSTRUCTIONS, ""));
 
         try {
-            // substring(1) strips the "+" added just above. Any failure (no match, missing flag
+            // substring(1) strips the "+" set just above. Any failure (no match, missing flag
             // drawable) resets the field to a fixed code and flag so both stay consistent.
             String countryName = "flag_" + mainPresenter.getCountryCode(deliveryContactCountryCodeET.getText().toString().trim().substring(1)).toLowerCase(Locale.ENGLISH);
             flagIV.setImageDrawable(ContextCompat.getDrawable(this, getResources().getIdentifier(countryName, "drawable", getPackageName())));

@@ -130,7 +130,7 @@ public class ItemInfoActivity extends BaseActivity implements BookingPresenter.U
     private String shipmentType;
     private ImageChooser imageChooser;
     SmartForm smartForm = new SmartFormValidation();
-    private int itemQuantity = 1;
+    public int itemQuantity = 1;
     private int pendingUploads;
     private List<Item> saveditems;
     Prefs prefs;
@@ -261,8 +261,9 @@ public class ItemInfoActivity extends BaseActivity implements BookingPresenter.U
                 if (saveditems != null && saveditems.contains(selecteditem))
                     saveditems.remove(selecteditem);
                 clearForm();
-                // When ITEMS is empty the label falls back to the count left in saveditems, and
-                // the button hides only when both are empty.
+                // When ITEMS is empty the label falls back to the count left in saveditems. The
+                // button shows again, and hides only when both are empty.
+                addedItemsBtn.setVisibility(VISIBLE);
                 if (ITEMS.size() != 0)
                     addedItemsBtn.setText((String.format("%s(%d)", getString(R.string.added_items), ITEMS.size())));
                 else if (saveditems != null && saveditems.size() != 0)
@@ -473,6 +474,8 @@ public class ItemInfoActivity extends BaseActivity implements BookingPresenter.U
         parcelSizesSpinner.setSelection(0);
         // Unchecking fires the fragile listener, which resets isFragile to false.
         fragileCheckBox.setChecked(false);
+        itemQuantity = 1;
+        quantityTextView.setText(String.valueOf(itemQuantity));
         // This drops the pending images so the next item starts with none.
         CURRENT_ITEM_IMAGES.clear();
         Adapter.notifyDataSetChanged(itemImagesRecyclerView.getAdapter());

@@ -81,8 +81,7 @@ public class PickUpInformationActivity extends BaseActivity {
     }
 
     /**
-     * Values come from the launching intent. setData later replaces countryCode with the device's
-     * code.
+     * Values come from the launching intent, when a booking's details open this screen.
      */
     private void getData() {
         pickUpName = getIntent().getStringExtra("name");
@@ -105,19 +104,19 @@ public class PickUpInformationActivity extends BaseActivity {
             pickUpInfoForm.get(0).setText(pickUpName);
             countryCodeET.setText(countryCode);
             pickUpInfoForm.get(1).setText(phone);
+            findViewById(R.id.continueButton).setVisibility(View.GONE);
             return;
         }
         pickUpInfoForm.get(0).setText(prefs.getString(SharedPreferencesName.PICK_UP_CONTACT_NAME, ""));
         pickUpInfoForm.get(2).setText(prefs.getString(SharedPreferencesName.PICK_UP_EMAIL, ""));
-        countryCodeET.setText(prefs.getString("pick_up_country_code", ""));
+        // The device's code is used only when no code was saved.
+        countryCodeET.setText(prefs.getString("pick_up_country_code", "+" + CommonUtils.getCountryCode(this)));
         pickUpInfoForm.get(1).setText(prefs.getString("pick_up_phone_only", ""));
 
         // Records pickup details as the last stage reached.
         prefs.save(SharedPreferencesName.SERVICE_REQUEST_LAST_STAGE, "stage_pickup_details");
 
-        countryCode = CommonUtils.getCountryCode(this);
-        countryCodeET.setText("+" + countryCode);
-        // substring(1) drops the "+" added above. The lower-cased code the presenter returns forms
+        // substring(1) drops the "+". The lower-cased code the presenter returns forms
         // the drawable name "flag_" + code.
         try {
             String flagName = ("flag_" + mainPresenter.
@@ -250,6 +249,11 @@ public class PickUpInformationActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
+        // Opened from a booking's details, Back returns there.
+        if (getIntent().hasExtra("name")) {
+            super.onBackPressed();
+            return;
+        }
         Intent intent = new Intent(this, ItemInfoActivity.class);
         intent.putExtra("hasCachedRequest", true);
         startActivity(intent);

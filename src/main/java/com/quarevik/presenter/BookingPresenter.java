@@ -108,8 +108,12 @@ public class BookingPresenter extends MainPresenterImpl {
                     // Cleared first so the divisions list holds only the chosen class's divisions,
                     // not those of earlier picks.
                     HazardousDivisions.clear();
-                    // Stores the id of the chosen class so it is kept with the booking data.
-                    prefs.save(SharedPreferencesName.HAZARDDOUS_CLASS,hazardousClasses.getData().get(position).getId());
+                    // Stores the id of the chosen class so it is kept with the booking data. A class
+                    // chosen anew drops the division saved for another class.
+                    String classId = hazardousClasses.getData().get(position).getId();
+                    if (!classId.equals(prefs.getString(SharedPreferencesName.HAZARDDOUS_CLASS, "")))
+                        prefs.remove(SharedPreferencesName.HAZARDOUS_DIVISION);
+                    prefs.save(SharedPreferencesName.HAZARDDOUS_CLASS, classId);
                     for (Division division : hazardousClasses.getData().get(position).getDivisions()) {
                         HazardousDivisions.add(division);
                         Log.i(TAG, " Divisions Size " + HazardousDivisions.size());
@@ -291,6 +295,8 @@ public class BookingPresenter extends MainPresenterImpl {
                 Adapter.notifyDataSetChanged(itemInfoActivity.itemImagesRecyclerView.getAdapter());
                 itemInfoActivity.itemNameET.setText(selecteditem.getItemName());
                 itemInfoActivity.fragileCheckBox.setChecked(Boolean.valueOf(selecteditem.getIsFragile()));
+                itemInfoActivity.itemQuantity = Integer.parseInt(selecteditem.getQuantity());
+                itemInfoActivity.quantityTextView.setText(selecteditem.getQuantity());
                 for (com.quarevik.responses.parcelsize.Datum parcelSize : parcelSizes) {
                     if (parcelSize.getId().equals(selecteditem.getPackageSizeId())) {
                         com.quarevik.responses.parcelsize.Datum datum = parcelSizes.get(parcelSizes.indexOf(parcelSize));

@@ -161,7 +161,7 @@ public class BookingFlowTest {
         PickUpInformationActivity pickUp = launch(PickUpInformationActivity.class, pickUpIntent);
         pickUp.pickUpInfoForm.get(0).setText("Kagiso Dube");
         pickUp.pickUpInfoForm.get(1).setText("71234567");
-        pickCountry(pickUp, R.id.countryCodeET, "Botswana");
+        pickCountry(pickUp, R.id.countryCodeET, "Zimbabwe");
         click(pickUp, R.id.continueButton);
         DeliveryInfoActivity delivery = launch(DeliveryInfoActivity.class, next(DeliveryInfoActivity.class));
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -186,16 +186,29 @@ public class BookingFlowTest {
         homeDraft(PARCEL, "2030-05-01 09:00", "2030-05-01 12:00");
         ItemInfoActivity item = launch(ItemInfoActivity.class, new Intent(app, ItemInfoActivity.class));
         TestSupport.waitFor(() -> item.parcelSizesSpinner.getCount() == 4);
+        click(item, R.id.add_qty_button);
         addItem(item, "Books", 1, 2, false, R.id.action_positive);
         TestSupport.waitFor(() -> item.addedItemsBtn.getText().toString().endsWith("(1)"));
+        assertEquals("1", item.quantityTextView.getText().toString());
         addItem(item, "Vase", 2, 1, true, R.id.action_positive);
         TestSupport.waitFor(() -> item.addedItemsBtn.getText().toString().endsWith("(2)"));
+        addItem(item, "Lamp", 1, 1, false, R.id.action_positive);
+        TestSupport.waitFor(() -> item.addedItemsBtn.getText().toString().endsWith("(3)"));
+
+        // Lamp is opened and removed: the other two can still be listed.
+        click(item, R.id.added_items_btn);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        settle();
+        click(item, R.id.remove_item_btn);
+        answer(R.id.action_positive);
+        assertEquals(View.VISIBLE, item.addedItemsBtn.getVisibility());
 
         // Books is opened again from the added items and kept as it was.
         click(item, R.id.added_items_btn);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         settle();
         assertEquals("Books", item.itemNameET.getText().toString());
+        assertEquals("2", item.quantityTextView.getText().toString());
         assertEquals(1, item.parcelSizesSpinner.getSelectedItemPosition());
         assertEquals(2, item.itemImagesRecyclerView.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, item.removeItemBtn.getVisibility());
@@ -208,9 +221,9 @@ public class BookingFlowTest {
         assertNull(shadowOf(app).getNextStartedActivity());
 
         ConfirmationActivity confirmation = contacts(pickUp, "Naledi Sebina");
-        assertEquals("Vase (1) - FRAGILE \nBooks (1)\n", confirmation.itemDetails.getText().toString());
+        assertEquals("Vase (1) - FRAGILE \nBooks (2)\n", confirmation.itemDetails.getText().toString());
         assertEquals("2030-05-01 09:00", confirmation.pickupDateTV.getText().toString());
-        assertEquals("+26771234567", confirmation.contactAtPickUpPhoneTV.getText().toString());
+        assertEquals("+26371234567", confirmation.contactAtPickUpPhoneTV.getText().toString());
         assertEquals("+27821234567", confirmation.contactAtDeliveryPhoneTV.getText().toString());
         confirm(confirmation);
         Intent[] detail = new Intent[1];
@@ -297,6 +310,15 @@ public class BookingFlowTest {
         assertEquals(View.VISIBLE, confirmation.truckTypeLL.getVisibility());
         assertEquals("Medium duty (3.5 to 12 t)", confirmation.truckTypeTV.getText().toString());
         assertEquals(app.getString(R.string.immediately), confirmation.pickupDateTV.getText().toString());
+
+        // Edit items: the class spinner starts again at the first class, without the other class's division.
+        click(confirmation, R.id.itemsBtn);
+        ItemInfoActivity edit = launch(ItemInfoActivity.class, next(ItemInfoActivity.class));
+        TestSupport.waitFor(() -> edit.hazardousClassSpinner.getCount() == 4);
+        edit.itemNameET.setText("Diesel drums");
+        click(edit.hazardCheckBox);
+        click(edit, R.id.item_details_proceed_btn);
+        confirmation = contacts(next(PickUpInformationActivity.class), "Naledi Sebina");
         double estimate = Double.parseDouble(confirmation.totalPriceTV.getText().toString());
         confirm(confirmation);
         TestSupport.waitFor(() -> latestMessage().startsWith("Your full truck load"));
@@ -307,7 +329,7 @@ public class BookingFlowTest {
         JsonObject shipment = requests.get(0).getAsJsonObject().getAsJsonObject("_shipment").getAsJsonObject("fullTruckLoad");
         assertEquals("iv-retail", shipment.get("industryVertical").getAsString());
         JsonObject vehicle = shipment.getAsJsonArray("vehicles").get(0).getAsJsonObject();
-        assertEquals("vt-medium/vc-refrigerated/2/hc-3/hd-3", vehicle.get("_vehicleType").getAsString() + "/"
+        assertEquals("vt-medium/vc-refrigerated/2/hc-1/", vehicle.get("_vehicleType").getAsString() + "/"
                 + vehicle.get("_vehicleCategory").getAsString() + "/" + vehicle.get("numberOfVehicles").getAsInt() + "/"
                 + vehicle.getAsJsonObject("hazardous").get("_hClass").getAsString() + "/"
                 + vehicle.getAsJsonObject("hazardous").get("_hDivision").getAsString());
@@ -348,6 +370,9 @@ public class BookingFlowTest {
         click(delivery, R.id.continueButton);
         confirmation = launch(ConfirmationActivity.class, next(ConfirmationActivity.class));
         assertEquals("Boitumelo Sebina", confirmation.contactAtDeliveryNameTV.getText().toString());
+        assertEquals("+27821234567", confirmation.contactAtDeliveryPhoneTV.getText().toString());
+        click(confirmation, R.id.pickupInfoBtn);
+        assertEquals("+263", launch(PickUpInformationActivity.class, next(PickUpInformationActivity.class)).countryCodeET.getText().toString());
 
         // Items: their list opens by itself. The server's handler is synchronized, so holding its lock keeps the
         // parcel sizes from arriving before the pick, as with a slow server.
