@@ -42,6 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +116,10 @@ public class BookingsTest {
         assertEquals("+267", text(pickUp, R.id.countryCodeET));
         assertEquals("71111111", text(pickUp, R.id.pickUpPhoneET));
         assertEquals("stage_items", draft.getString(SharedPreferencesName.SERVICE_REQUEST_LAST_STAGE, ""));
+        // It only shows the contact: no Continue, and Back returns to the booking's details.
+        assertEquals(View.GONE, pickUp.findViewById(R.id.continueButton).getVisibility());
+        pickUp.onBackPressed();
+        assertNull(shadowOf(pickUp).getNextStartedActivity());
     }
 
     @Test
@@ -143,6 +149,7 @@ public class BookingsTest {
 
         row(list, 1).findViewById(R.id.confirmButton).performClick();
         AddCardActivity card = next(bids, AddCardActivity.class);
+        assertNotNull(card.findViewById(R.id.backButton).getBackground()); // the white arrow shows on it
         ((EditText) card.findViewById(R.id.cardNumberET)).setText("4111111111111111");
         card.findViewById(R.id.confirmButton).performClick();
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -162,6 +169,8 @@ public class BookingsTest {
         details.findViewById(R.id.trackRL).performClick();
         TrackActivity track = next(details, TrackActivity.class);
         TestSupport.waitFor(() -> text(track, R.id.positionTV).startsWith("Kagiso: SCHEDULED"));
+        assertTrue(text(track, R.id.positionTV).matches("Kagiso: SCHEDULED, \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+        assertNotNull(track.findViewById(R.id.backButton).getBackground());
         LatLng driver = map(track, R.id.trackMap).getMarkers().get(2).getPosition();
         assertEquals(-23.5, driver.latitude, 1e-9);
         assertEquals(26.1, driver.longitude, 1e-9);

@@ -145,6 +145,12 @@ public class ServiceRequestsTest {
         spinner.setSelection(2); // SCHEDULED
         TestSupport.waitFor(() -> ids().equals(Arrays.asList(matched)));
         assertEquals(Arrays.asList("SCHEDULED|Price: BWP " + price + "|Francistown Depot|Drop Francistown Depot"), rows(list));
+        // The row's dates are those of the detail screen: the range, and no delivery date before completion.
+        JsonObject range = datum(matched).getAsJsonObject("scheduled");
+        View row = list.recyclerView.getChildAt(0);
+        assertEquals(range.get("rangeFrom").getAsString() + " - " + range.get("rangeTo").getAsString(),
+                ((TextView) row.findViewById(R.id.pickupDateValue)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.deliveryDateValue)).getText().toString());
         assertEquals(View.GONE, list.noTasksTV.getVisibility());
 
         spinner.setSelection(7); // COMPLETE
@@ -294,6 +300,7 @@ public class ServiceRequestsTest {
         ops(done, "state", "state=COMPLETE");
         ServiceRequestDetailActivity completed = detail(done);
         assertEquals("Rate driver", completed.actionBtn.getText().toString());
+        assertTrue(completed.deliveryDateValue.getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
         click(completed.actionBtn);
         Dialog popup = ShadowDialog.getLatestDialog();
         assertEquals("Lesedi", ((TextView) popup.findViewById(R.id.driverNameTV)).getText().toString());

@@ -21,6 +21,7 @@ import com.quarevik.retrofit.RestClient2;
 import com.quarevik.retrofit.StandardResponse;
 import com.quarevik.util.BaseActivity;
 import com.quarevik.util.CommonUtils;
+import com.quarevik.util.Format;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -72,7 +73,7 @@ public class TrackActivity extends BaseActivity implements View.OnClickListener,
                     LatLng driver = new LatLng(position.getLat(), position.getLng());
                     googleMap.addMarker(new MarkerOptions().position(driver).title(position.getDriverName()));
                     googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(driver).zoom(15).build()));
-                    positionTV.setText(position.getDriverName() + ": " + position.getShipmentStatus() + ", " + position.getUpdatedAt());
+                    positionTV.setText(position.getDriverName() + ": " + position.getShipmentStatus() + ", " + Format.asLocalTime(position.getUpdatedAt()));
                 } else {
                     ResponseHandler.Handle(response, showPosition);
                 }

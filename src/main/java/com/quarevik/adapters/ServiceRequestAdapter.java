@@ -72,10 +72,10 @@ public class ServiceRequestAdapter extends RecyclerView.Adapter<ServiceRequestAd
 
         holder.packageName.setText(serviceRequest.getShipmentStatus());
         holder.price.setText(price);
-        holder.pickupDateValue.setText("pickup_timestamp_here_from_shipment_history");
+        holder.pickupDateValue.setText(ServiceRequestPresenter.pickupDate(serviceRequest));
         holder.pickupAdress.setText(serviceRequest.getFrom().getLocationName());
         holder.pickupContactName.setText(serviceRequest.getFrom().getContactName());
-        holder.deliveryDateValue.setText("delivery_timestamp_here_from_shipment_history");
+        holder.deliveryDateValue.setText(ServiceRequestPresenter.deliveryDate(serviceRequest));
         holder.deliveryAddress.setText(serviceRequest.getTo().getLocationName());
         holder.deliveryContactName.setText(serviceRequest.getTo().getContactName());
         holder.showDetailsButton.setOnClickListener(new View.OnClickListener() {

@@ -21,6 +21,7 @@ import com.quarevik.responses.serviceRequestResponse.StatusHistory;
 import com.quarevik.sharedpreferences.Prefs;
 import com.quarevik.sharedpreferences.SharedPreferencesName;
 import com.quarevik.util.AppConstants;
+import com.quarevik.util.Format;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -98,21 +99,12 @@ public class ServiceRequestPresenter extends MainPresenterImpl {
         activity.packageName.setText(request.getShipmentStatus());
         activity.price.setText(String.format(Locale.US, "BWP %.2f", request.getShipment().getTotalCost()));
         activity.itemName.setText(itemNames(request.getShipment()));
-        activity.pickupDateValue.setText(request.getScheduled() != null && Boolean.TRUE.equals(request.getScheduled().getSchedule())
-                ? request.getScheduled().getRangeFrom() + " - " + request.getScheduled().getRangeTo()
-                : request.getShipment().getDateCreated());
+        activity.pickupDateValue.setText(pickupDate(request));
         activity.pickupAdress.setText(request.getFrom().getLocationName());
         activity.pickupContactName.setText(request.getFrom().getContactName());
         activity.pickupContactEmail.setText(request.getFrom().getContactEmail());
         activity.pickupContactPhone.setText(request.getFrom().getContactPhone());
-        activity.deliveryDateValue.setText("");
-        if (request.getStatusHistory() != null) {
-            for (StatusHistory status : request.getStatusHistory()) {
-                if (AppConstants.STATE_COMPLETE.equals(status.getState())) {
-                    activity.deliveryDateValue.setText(status.getTimestamp());
-                }
-            }
-        }
+        activity.deliveryDateValue.setText(deliveryDate(request));
         activity.deliveryAddress.setText(request.getTo().getLocationName());
         activity.deliveryContactName.setText(request.getTo().getContactName());
         activity.deliveryContactEmail.setText(request.getTo().getContactEmail());
@@ -124,6 +116,26 @@ public class ServiceRequestPresenter extends MainPresenterImpl {
         String action = actionOf(request);
         activity.actionBtn.setText(action);
         activity.actionBtn.setVisibility(action == null ? View.GONE : View.VISIBLE);
+    }
+
+    /** The scheduled pick-up range, or for a pick-now request the time it was made (list and detail). */
+    public static String pickupDate(Datum request) {
+        return request.getScheduled() != null && Boolean.TRUE.equals(request.getScheduled().getSchedule())
+                ? request.getScheduled().getRangeFrom() + " - " + request.getScheduled().getRangeTo()
+                : Format.asLocalTime(request.getShipment().getDateCreated());
+    }
+
+    /** When the request was completed; empty until then (list and detail). */
+    public static String deliveryDate(Datum request) {
+        String date = "";
+        if (request.getStatusHistory() != null) {
+            for (StatusHistory status : request.getStatusHistory()) {
+                if (AppConstants.STATE_COMPLETE.equals(status.getState())) {
+                    date = Format.asLocalTime(status.getTimestamp());
+                }
+            }
+        }
+        return date;
     }
 
     private static String itemNames(Shipment shipment) {
