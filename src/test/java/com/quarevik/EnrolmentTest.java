@@ -267,12 +267,12 @@ public class EnrolmentTest {
         // The links are fetched as the screen opens, so the first tap opens the page.
         TestSupport.waitFor(() -> ReflectionHelpers.getField(ReflectionHelpers.getField(register, "userEnrolPresenter"), "webViewList") != null);
         register.findViewById(R.id.terms).performClick();
-        Intent[] web = {shadowOf(register).getNextStartedActivity()};
-        assertEquals(app.getString(R.string.tc), web[0].getStringExtra("HEADER"));
-        WebviewActivity page = open(WebviewActivity.class, web[0]);
+        Intent web = shadowOf(register).getNextStartedActivity();
+        assertEquals(app.getString(R.string.tc), web.getStringExtra("HEADER"));
+        WebviewActivity page = open(WebviewActivity.class, web);
         WebView view = page.findViewById(R.id.wvWebsite);
-        assertEquals(web[0].getStringExtra("url"), shadowOf(view).getLastLoadedUrl());
-        assertEquals(BuildConfig.BASE_URL + "/pages/terms", web[0].getStringExtra("url"));
+        assertEquals(web.getStringExtra("url"), shadowOf(view).getLastLoadedUrl());
+        assertEquals(BuildConfig.BASE_URL + "/pages/terms", web.getStringExtra("url"));
 
         register.findViewById(R.id.privacyPolicy).performClick();
         TestSupport.idleMainLooper();
