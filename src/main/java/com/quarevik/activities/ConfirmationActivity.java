@@ -213,10 +213,10 @@ public class ConfirmationActivity extends BaseActivity implements View.OnClickLi
 
         List<Vehicle> vehicles = new ArrayList<>();
         // This local uses the price-estimate Hazardous type and shadows the request-body field of
-        // the same name. The price body always carries a hazardous entry, with empty class and
-        // division when none were saved.
+        // the same name. The price body always carries a hazardous entry: the saved class and
+        // division when the item is hazardous, as the booking sends, and empty ones otherwise.
         com.quarevik.model.FTLPriceEstimateBody.Hazardous hazardous = new com.quarevik.model.FTLPriceEstimateBody.Hazardous(
-                hazardousClass, hazardousDivision);
+                isHazardous ? hazardousClass : "", isHazardous ? hazardousDivision : "");
         Vehicle vehicle = new Vehicle(vehicleTypeId,
                 vehicleCategoryId, quantity, hazardous, specialVehicle);
         vehicles.add(vehicle);

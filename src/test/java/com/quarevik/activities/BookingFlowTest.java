@@ -282,6 +282,16 @@ public class BookingFlowTest {
         return truck;
     }
 
+    /** Confirms two trucks and expects the server's answer to carry the price Confirmation showed. */
+    private static void bookedAtShownPrice(ConfirmationActivity confirmation) {
+        double estimate = Double.parseDouble(confirmation.totalPriceTV.getText().toString());
+        Dialog before = ShadowDialog.getLatestDialog();
+        confirm(confirmation);
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != before && latestMessage().startsWith("Your full truck load"));
+        assertEquals(String.format(Locale.ROOT, "Your full truck load request has been received: 2 vehicles, estimated at BWP %.2f.", estimate),
+                latestMessage());
+    }
+
     @Test
     public void fullTruckLoadBookingSendsItsTrucksAndHazardAtTheEstimatedPrice() {
         TruckInformationActivity truck = truckScreen(1);
@@ -302,6 +312,8 @@ public class BookingFlowTest {
         item.hazardousClassSpinner.setSelection(2);
         settle();
         click(row(item.divisionsRecyclerView, 0).findViewById(R.id.hazardous_class_rb));
+        // Unticked again: the saved class and division stay out of the estimate, as out of the booking.
+        click(item.hazardCheckBox);
         addPhoto(item);
         assertEquals(1, item.itemImagesRecyclerView.getAdapter().getItemCount());
         click(item, R.id.item_details_proceed_btn);
@@ -310,6 +322,7 @@ public class BookingFlowTest {
         assertEquals(View.VISIBLE, confirmation.truckTypeLL.getVisibility());
         assertEquals("Medium duty (3.5 to 12 t)", confirmation.truckTypeTV.getText().toString());
         assertEquals(app.getString(R.string.immediately), confirmation.pickupDateTV.getText().toString());
+        bookedAtShownPrice(confirmation);
 
         // Edit items: the class spinner starts again at the first class, without the other class's division.
         click(confirmation, R.id.itemsBtn);
@@ -318,15 +331,10 @@ public class BookingFlowTest {
         edit.itemNameET.setText("Diesel drums");
         click(edit.hazardCheckBox);
         click(edit, R.id.item_details_proceed_btn);
-        confirmation = contacts(next(PickUpInformationActivity.class), "Naledi Sebina");
-        double estimate = Double.parseDouble(confirmation.totalPriceTV.getText().toString());
-        confirm(confirmation);
-        TestSupport.waitFor(() -> latestMessage().startsWith("Your full truck load"));
-        assertEquals(String.format(Locale.ROOT, "Your full truck load request has been received: 2 vehicles, estimated at BWP %.2f.", estimate),
-                latestMessage());
+        bookedAtShownPrice(contacts(next(PickUpInformationActivity.class), "Naledi Sebina"));
 
         JsonArray requests = TestSupport.json(TestSupport.call("GET", "/api/service-requests", token)).getAsJsonArray("data");
-        JsonObject shipment = requests.get(0).getAsJsonObject().getAsJsonObject("_shipment").getAsJsonObject("fullTruckLoad");
+        JsonObject shipment = requests.get(1).getAsJsonObject().getAsJsonObject("_shipment").getAsJsonObject("fullTruckLoad");
         assertEquals("iv-retail", shipment.get("industryVertical").getAsString());
         JsonObject vehicle = shipment.getAsJsonArray("vehicles").get(0).getAsJsonObject();
         assertEquals("vt-medium/vc-refrigerated/2/hc-1/", vehicle.get("_vehicleType").getAsString() + "/"
