@@ -20,11 +20,12 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.smart_form_activity_main);
         final SmartAppCompatEditText ed_email_sign_in = (SmartAppCompatEditText) findViewById(R.id.ed_email_sign_in);
         final SmartAppCompatEditText ed_password_sign_in = (SmartAppCompatEditText) findViewById(R.id.ed_password_sign_in);
+        final SmartAppCompatEditText ed_confirm_password_sign_in = (SmartAppCompatEditText) findViewById(R.id.ed_confirm_password_sign_in);
 
 
-        // The password field passes only if its text equals the email field's text; on a mismatch
+        // The password field passes only if its text equals the confirm field's text; on a mismatch
         // both fields show the match error.
-        ed_password_sign_in.matchesWith(ed_email_sign_in);
+        ed_password_sign_in.matchesWith(ed_confirm_password_sign_in);
         // Both bounds are inclusive: 4, 5 or 6 characters are accepted.
         ed_password_sign_in.setLength(4, 6);
         // Replaces the built-in length messages for this field.
@@ -41,8 +42,9 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // This only sets error texts and pass flags on the fields; no listener is told the
-                // result here.
-                smartForm.validateFields(ed_email_sign_in, ed_password_sign_in);
+                // result here. The confirm field is checked before the password, so the match error
+                // that the password's check sets on it stays.
+                smartForm.validateFields(ed_email_sign_in, ed_confirm_password_sign_in, ed_password_sign_in);
             }
         });
 

@@ -102,21 +102,26 @@ public class SmartFormValidationTest {
     public void demoScreenShowsErrorsOnlyForInvalidFields() {
         SmartAppCompatEditText email = activity.findViewById(R.id.ed_email_sign_in);
         SmartAppCompatEditText password = activity.findViewById(R.id.ed_password_sign_in);
+        SmartAppCompatEditText confirm = activity.findViewById(R.id.ed_confirm_password_sign_in);
         Button button = activity.findViewById(R.id.btn_create_account_sign_in);
 
-        email.setText("abcd");
+        email.setText("tau@mail.com");
         password.setText("ab");
+        confirm.setText("ab");
         button.performClick();
         assertEquals("Ga di a lekana", error(password));
 
-        password.setText("abce");
+        password.setText("abcd");
+        confirm.setText("abce");
         button.performClick();
         assertEquals("Passwords do not match", error(password));
-        assertEquals("Passwords do not match", error(email));
+        assertEquals("Passwords do not match", error(confirm));
+        assertNull(error(email));
 
-        password.setText("abcd");
+        confirm.setText("abcd");
         button.performClick();
         assertNull(error(email));
         assertNull(error(password));
+        assertNull(error(confirm));
     }
 }
