@@ -128,6 +128,8 @@ public class BookingsTest {
         BookingDetailsActivity details = Robolectric.buildActivity(BookingDetailsActivity.class, new Intent(app, BookingDetailsActivity.class)
                 .putExtra("fromPushNotification", true).putExtra("job_id", id)).setup().get();
         TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("#" + id, text(details, R.id.taskIdTV));
+        assertEquals("Ring twice", text(details, R.id.specialInstTV));
         details.findViewById(R.id.deliveryIV).performClick();
         assertEquals("Francistown", shadowOf(details).getNextStartedActivity().getStringExtra("address"));
     }

@@ -19,6 +19,7 @@ import com.quarevik.activities.ForgotPasswordActivity;
 import com.quarevik.activities.HomeActivity;
 import com.quarevik.activities.LoginActivity;
 import com.quarevik.activities.RegisterActivity;
+import com.quarevik.activities.ResetPasswordActivity;
 import com.quarevik.activities.VerificationActivity;
 import com.quarevik.activities.WebviewActivity;
 import com.quarevik.sharedpreferences.Prefs;
@@ -169,6 +170,17 @@ public class EnrolmentTest {
     }
 
     @Test
+    public void resendGoesToTheNumberBeingVerified() {
+        String n = TestSupport.unique();
+        TestSupport.register("r" + n + "@example.com", "+2677" + n, "bw");
+        Prefs.with(app).save(SharedPreferencesName.PHONE_NUMBER, "+26770000000");
+        VerificationActivity verification = open(VerificationActivity.class,
+                new Intent(app, VerificationActivity.class).putExtra(SharedPreferencesName.PHONE_NUMBER, "+2677" + n));
+        verification.findViewById(R.id.resendOTPText).performClick();
+        assertEquals("A new code has been sent to +2677" + n, popup());
+    }
+
+    @Test
     public void signInSavesTokenAndOpensHomeWrongPasswordAndUnverifiedAnswered() {
         String n = TestSupport.unique(), m = TestSupport.unique();
         TestSupport.register("s" + n + "@example.com", "+2677" + n, "bw");
@@ -259,6 +271,11 @@ public class EnrolmentTest {
         resetPassword(R.id.rbResetViaSMS, "7" + n, "+2677" + n, "Smspass2@");
         assertTrue(signsIn(email, "Smspass2@"));
         assertFalse(signsIn(email, "Newpass1!"));
+
+        ResetPasswordActivity reset = open(ResetPasswordActivity.class);
+        type(reset, R.id.etPassword, "short");
+        reset.findViewById(R.id.signUpButton).performClick();
+        assertEquals(app.getString(R.string.pass_regex_failed), ((TextView) reset.findViewById(R.id.etPassword)).getError());
     }
 
     @Test

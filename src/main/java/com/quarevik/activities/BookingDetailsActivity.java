@@ -64,7 +64,7 @@ public class BookingDetailsActivity extends BaseActivity implements View.OnClick
         initializeData();
 
         // A push launch carries only the job id, so no booking object is read and neither
-        // set...Data method runs; the views keep their layout content.
+        // set...Data method runs; getTaskDetails fetches the booking by the id and fills the views.
         if (getIntent().getBooleanExtra("fromPushNotification", false)) {
             taskId = getIntent().getStringExtra("job_id");
             // isBackground makes back navigation start HomeActivity instead of returning to the
@@ -235,7 +235,8 @@ public class BookingDetailsActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * A push launch carries only the job id: the task the icons open is fetched by it.
+     * A push launch carries only the job id: the task is fetched by it, fills the same fields as
+     * setPastData and feeds the icons.
      */
     private void getTaskDetails() {
         ProgressDialog.showOn(this, "Please wait...");
@@ -243,6 +244,16 @@ public class BookingDetailsActivity extends BaseActivity implements View.OnClick
             @Override
             public void onSuccess(GetTaskDetail body) {
                 taskDetail = body;
+                tvBookingType.setText(body.getData().getPickup().getTaskScheduleType().equals("NOW_AS_PREMIUM") ? R.string.premium : R.string.standard);
+                taskIdTV.setText("#" + body.getData().getPickup().getJobId());
+                statusTV.setText("" + CommonUtils.displayStatus(body.getData()));
+                noOfPackageTV.setText("" + body.getData().getPickup().getNumberOfPackage());
+                pickUpDateTV.setText("" + body.getData().getPickup().getPickUpDateTime().split(" ")[0]);
+                pickUpTimeTV.setText("" + CommonUtils.getTimeAMPM(body.getData().getPickup().getPickUpDateTime().split(" ")[1]));
+                travelTimeTV.setText("Travel time: " + CommonUtils.secondsToHrMinSec(body.getData().getPickup().getEstimatedTime()));
+                truckTypeTV.setText("" + body.getData().getPickup().getTruckType());
+                specialInstTV.setText("" + body.getData().getPickup().getSpecialInstructions());
+                estimatedPriceTV.setText("BWP " + String.format("%.2f", Double.parseDouble(body.getData().getPickup().getFinalCost())));
             }
         });
     }

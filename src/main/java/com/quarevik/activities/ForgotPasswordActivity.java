@@ -86,9 +86,8 @@ public class ForgotPasswordActivity extends BaseActivity {
                             Locale.ENGLISH);
                     countryCodeET.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(ForgotPasswordActivity.this, (getResources().getIdentifier(drawableName, "drawable", getPackageName()))), null, null, null);
                 } catch (Exception e) {
-                    String drawableName = "flag_" + code.toLowerCase(
-                            Locale.ENGLISH);
-                    countryCodeET.setCompoundDrawables(ContextCompat.getDrawable(ForgotPasswordActivity.this, (getResources().getIdentifier(drawableName, "drawable", getPackageName()))), null, null, null);
+                    // No flag drawable for this country: the field shows no flag.
+                    countryCodeET.setCompoundDrawables(null, null, null, null);
                     e.printStackTrace();
                 }
             }
@@ -157,8 +156,8 @@ public class ForgotPasswordActivity extends BaseActivity {
             Intent verificationIntent = new Intent(ForgotPasswordActivity.this, VerificationActivity.class);
             verificationIntent.putExtra(SharedPreferencesName.PHONE_NUMBER, countryCodeET.getText() + resetET.getText().toString().trim());
             Prefs.with(this).save(SharedPreferencesName.PHONE_NUMBER, countryCodeET.getText() + resetET.getText().toString().trim());
-            overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left);
             startActivity(verificationIntent);
+            overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left);
 
         }
 

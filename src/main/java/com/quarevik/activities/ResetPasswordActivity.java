@@ -37,7 +37,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.changeButton:
+            case R.id.signUpButton:
                 validateEt();
                 break;
         }

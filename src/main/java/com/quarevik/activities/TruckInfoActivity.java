@@ -117,9 +117,8 @@ public class TruckInfoActivity extends BaseActivity implements View.OnClickListe
         continueButton = (Button) findViewById(R.id.continueButton);
         continueButton.setOnClickListener(this);
         estimatedPriceTV = (TextView) findViewById(R.id.estimatedPriceTV);
-        // Missing extras default to 0.0. If any step here throws, including the drop-off date
-        // calculation, both distance and time are reset to zero. The price then comes only from
-        // the base fare and the volume and mass terms.
+        // Missing extras default to 0.0. If the drop-off date calculation throws (no pickup date),
+        // the error is printed and distance and time keep the values read, so the price charges them.
         try {
             distanceInMeters = getIntent().getDoubleExtra("distance", 0.0);
             timeInSeconds = getIntent().getDoubleExtra("time", 0.0);
@@ -128,8 +127,6 @@ public class TruckInfoActivity extends BaseActivity implements View.OnClickListe
             Log.v("DROPOFF", BookingDataHolder.dropoffDateTime);
         } catch (Exception e) {
             e.printStackTrace();
-            distanceInMeters = 0.0;
-            timeInSeconds = 0.0;
         }
 
         if (additionalInfoList != null && !additionalInfoList.isEmpty()) {
@@ -146,23 +143,23 @@ public class TruckInfoActivity extends BaseActivity implements View.OnClickListe
             // The pricing below reads index selectedItem from every list, so it needs at least one
             // truck entry.
             selectedItem = 0;
-        }
 
-        // Premium rates are used only for the "NOW_AS_PREMIUM" schedule type. Within each rate
-        // set, if both volume and mass are zero, the per-hour and per-km rates are used with zero
-        // volume and mass charges. Otherwise the general cost rates are used. setTruckTypeText
-        // repeats this choice, so the two must stay in step.
-        if (BookingDataHolder.taskScheduleType.equals("NOW_AS_PREMIUM")) {
-            if (BookingDataHolder.totalVolume == 0.0 && BookingDataHolder.totalMass == 0.0) {
-                priceCalculation(premiumBaseFareList.get(selectedItem), premiumPerHourFareList.get(selectedItem), premiumPerKmFareList.get(selectedItem), 0.0, 0.0);
+            // Premium rates are used only for the "NOW_AS_PREMIUM" schedule type. Within each rate
+            // set, if both volume and mass are zero, the per-hour and per-km rates are used with zero
+            // volume and mass charges. Otherwise the general cost rates are used. setTruckTypeText
+            // repeats this choice, so the two must stay in step.
+            if (BookingDataHolder.taskScheduleType.equals("NOW_AS_PREMIUM")) {
+                if (BookingDataHolder.totalVolume == 0.0 && BookingDataHolder.totalMass == 0.0) {
+                    priceCalculation(premiumBaseFareList.get(selectedItem), premiumPerHourFareList.get(selectedItem), premiumPerKmFareList.get(selectedItem), 0.0, 0.0);
+                } else {
+                    priceCalculation(premiumBaseFareList.get(selectedItem), premiumGeneralCostPerTimeList.get(selectedItem), premiumGeneralCostPerDistanceList.get(selectedItem), premiumGeneralCostPerVolumeList.get(selectedItem), premiumGeneralCostPerMassList.get(selectedItem));
+                }
             } else {
-                priceCalculation(premiumBaseFareList.get(selectedItem), premiumGeneralCostPerTimeList.get(selectedItem), premiumGeneralCostPerDistanceList.get(selectedItem), premiumGeneralCostPerVolumeList.get(selectedItem), premiumGeneralCostPerMassList.get(selectedItem));
-            }
-        } else {
-            if (BookingDataHolder.totalVolume == 0.0 && BookingDataHolder.totalMass == 0.0) {
-                priceCalculation(baseFareList.get(selectedItem), perHourFareList.get(selectedItem), perKmFareList.get(selectedItem), 0.0, 0.0);
-            } else {
-                priceCalculation(baseFareList.get(selectedItem), generalCostPerTimeList.get(selectedItem), generalCostPerDistanceList.get(selectedItem), generalCostPerVolumeList.get(selectedItem), generalCostPerMassList.get(selectedItem));
+                if (BookingDataHolder.totalVolume == 0.0 && BookingDataHolder.totalMass == 0.0) {
+                    priceCalculation(baseFareList.get(selectedItem), perHourFareList.get(selectedItem), perKmFareList.get(selectedItem), 0.0, 0.0);
+                } else {
+                    priceCalculation(baseFareList.get(selectedItem), generalCostPerTimeList.get(selectedItem), generalCostPerDistanceList.get(selectedItem), generalCostPerVolumeList.get(selectedItem), generalCostPerMassList.get(selectedItem));
+                }
             }
         }
 
@@ -316,7 +313,7 @@ public class TruckInfoActivity extends BaseActivity implements View.OnClickListe
         } else {
             Intent webView = new Intent(TruckInfoActivity.this, WebviewActivity.class);
             webView.putExtra("HEADER", headerTitle);
-            webView.putExtra("URL", url);
+            webView.putExtra("url", url);
             startActivity(webView);
         }
     }

@@ -67,8 +67,8 @@ public class VerificationActivity extends BaseActivity {
 
     @OnClick(R.id.resendOTPText)
     void onResendOTP() {
-        // Resending always uses the stored number, even when the intent supplied a different one.
-        String phoneNumber = Prefs.with(this).getString(SharedPreferencesName.PHONE_NUMBER, "");
+        // Resends to the number being verified: the intent's, else the stored one.
+        String phoneNumber = intentValue != null ? intentValue : Prefs.with(this).getString(SharedPreferencesName.PHONE_NUMBER, "");
         userEnrolPresenter.resendOTP(phoneNumber);
     }
 

@@ -17,6 +17,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.quarevik.BuildConfig;
 import com.quarevik.R;
 import com.quarevik.customViews.ProgressDialog;
 import com.quarevik.presenter.MainPresenter;
@@ -79,7 +80,7 @@ public class WebviewActivity extends BaseActivity implements View.OnClickListene
 
                 if (wvWebsite.getProgress() == 100) {
                     ProgressDialog.dismissProgressDialog();
-                    switch ("FASTNFURIOUS"){
+                    switch (BuildConfig.FLAVOR){
 
                         case "ZIMPOST":
                             if (url.contains("/api/payments/paynow/"+requestId+"/return")){

@@ -19,6 +19,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.quarevik.BuildConfig;
 import com.quarevik.R;
 import com.quarevik.TestSupport;
 import com.quarevik.model.ParcelBody.Item;
@@ -408,5 +409,28 @@ public class BookingFlowTest {
         Intent home = next(HomeActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags());
         assertTrue(confirmation.isFinishing());
+    }
+
+    @Test
+    public void truckInfoChargesDistanceAndTimeAndOpensWithNoTrucks() {
+        JsonObject truck = new JsonObject();
+        for (String rate : ("premiumBaseFare premiumPerHourCharge premiumPerKmCharge premiumGeneralCostPerVolume premiumGeneralCostPerMass"
+                + " premiumGeneralCostPerDistance premiumGeneralCostPerTime generalCostPerTime generalCostPerDistance generalCostPerMass"
+                + " generalCostPerVolume").split(" ")) {
+            truck.addProperty(rate, "0");
+        }
+        truck.addProperty("baseFare", "100");
+        truck.addProperty("perKmCharge", "8");
+        truck.addProperty("perHourCharge", "40");
+        Prefs.with(app).save(TRUCKS_INFO, "{\"data\":[" + truck + "]}");
+        TruckInfoActivity info = launch(TruckInfoActivity.class, new Intent(app, TruckInfoActivity.class)
+                .putExtra("distance", 12500.0).putExtra("time", 1800.0));
+        // 100 + 12.5 km at 8 + half an hour at 40
+        assertEquals("BWP 220.00", ((TextView) info.findViewById(R.id.estimatedPriceTV)).getText().toString());
+        click(info, R.id.privacyPolicy);
+        assertEquals(BuildConfig.BASE_URL + "/landing-page-test/Pricing.html", next(WebviewActivity.class).getStringExtra("url"));
+
+        Prefs.with(app).save(TRUCKS_INFO, "{\"data\":[]}");
+        launch(TruckInfoActivity.class, new Intent(app, TruckInfoActivity.class));
     }
 }
