@@ -9,12 +9,15 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.Gson;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import com.quarevik.activities.AddCardActivity;
 import com.quarevik.activities.BookingDetailsActivity;
 import com.quarevik.activities.ConfirmBidActivity;
@@ -26,11 +29,15 @@ import com.quarevik.activities.PickUpInformationActivity;
 import com.quarevik.activities.RefreshStatusActivity;
 import com.quarevik.activities.SplashActivity;
 import com.quarevik.activities.TrackActivity;
+import com.quarevik.adapters.ItemDetailsAdapter;
+import com.quarevik.adapters.ItemMovedAdapter;
 import com.quarevik.fragments.FragmentPast;
 import com.quarevik.fragments.FragmentUpcoming;
+import com.quarevik.responses.PackageDetailsResponse;
 import com.quarevik.sharedpreferences.Prefs;
 import com.quarevik.sharedpreferences.SharedPreferencesName;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +45,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -120,6 +129,33 @@ public class BookingsTest {
         assertEquals(View.GONE, pickUp.findViewById(R.id.continueButton).getVisibility());
         pickUp.onBackPressed();
         assertNull(shadowOf(pickUp).getNextStartedActivity());
+    }
+
+    @Test
+    public void aReusedItemRowShowsOnlyItsOwnItemsNoticeWeightAndSizes() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        List<PackageDetailsResponse.Datum> items = new Gson().fromJson("[{\"package_name\":\"Vase\",\"length\":\"1\",\"breadth\":\"1\","
+                + "\"height\":\"1\",\"weigth\":\"5\",\"isFragile\":true,\"isHazardous\":false},{\"package_name\":\"Box\","
+                + "\"isFragile\":false,\"isHazardous\":false},{\"package_name\":\"Jar\"}]", new TypeToken<List<PackageDetailsResponse.Datum>>() { }.getType());
+        ItemDetailsAdapter details = new ItemDetailsAdapter(app, screen, items);
+        RecyclerView.ViewHolder row = details.onCreateViewHolder(new FrameLayout(screen), 0);
+        details.onBindViewHolder(row, 0);
+        details.onBindViewHolder(row, 1);
+        assertEquals("", text(row.itemView, R.id.materialTypeTV));
+        assertEquals("", text(row.itemView, R.id.itemWeightTV));
+        details.onBindViewHolder(row, 2);
+        details.onBindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.materialTypeTV).getVisibility());
+
+        ItemMovedAdapter moved = new ItemMovedAdapter(app, screen, new JSONArray("[{\"package_name\":\"Drum\",\"weigth\":\"9\","
+                + "\"isFragile\":false,\"isHazardous\":true,\"packageCategory\":\"Class 3\",\"packageDivision\":\"3.1\","
+                + "\"packegeImageUrl\":[\"/a.jpg\"]},{\"package_name\":\"Box\",\"isFragile\":false,\"packegeImageUrl\":[\"/b.jpg\"]}]"));
+        row = moved.onCreateViewHolder(new FrameLayout(screen), 0);
+        moved.onBindViewHolder(row, 0);
+        assertTrue(text(row.itemView, R.id.materialTypeTV).startsWith(screen.getString(R.string.hazardous)));
+        moved.onBindViewHolder(row, 1);
+        assertEquals("", text(row.itemView, R.id.materialTypeTV));
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.itemWeightTV).getVisibility());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -23,6 +24,7 @@ import com.quarevik.presenter.ServiceRequestPresenter;
 import com.quarevik.responses.serviceRequestResponse.Datum;
 import com.quarevik.util.BaseActivity;
 import com.quarevik.util.CustomRatingBar;
+import com.quarevik.util.Format;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +42,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
+import java.util.TimeZone;
 
 import static com.quarevik.TestSupport.click;
 import static com.quarevik.TestSupport.popup;
@@ -304,11 +307,24 @@ public class ServiceRequestsTest {
         click(completed.actionBtn);
         Dialog popup = ShadowDialog.getLatestDialog();
         assertEquals("Lesedi", ((TextView) popup.findViewById(R.id.driverNameTV)).getText().toString());
-        ((CustomRatingBar) popup.findViewById(R.id.ratingBar)).setScore(5);
+        CustomRatingBar bar = popup.findViewById(R.id.ratingBar);
+        bar.layout(0, 0, 500, 40);
+        bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 640, 20, 0)); // past the right edge: 5 stars
         ((EditText) popup.findViewById(R.id.ratingET)).setText("On time");
         popup.findViewById(R.id.submitRatingButton).performClick();
         assertEquals("Thank you for rating Lesedi.", popup());
         assertEquals(5.0, datum(done).getAsJsonObject("rating").get("stars").getAsDouble(), 0);
         assertEquals("On time", datum(done).getAsJsonObject("rating").get("reason").getAsString());
+    }
+
+    @Test
+    public void aTimeStampKeepsTheGivenTimeInAHalfHourZone() throws Exception {
+        TimeZone was = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            assertEquals("2030-05-01T10:00:00+0530", Format.asTimeStamp("2030-05-01", "10:00:00"));
+        } finally {
+            TimeZone.setDefault(was);
+        }
     }
 }

@@ -54,7 +54,8 @@ public class ItemDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         myViewHolder.itemNoTV.setText(position + 1 + ".");
         myViewHolder.itemNameTV.setText("" + itemDetail.getPackageName());
 
-        // The tap-to-enlarge dialog is attached only when the item has a non-empty image URL.
+        // The tap-to-enlarge dialog is attached only when the item has a non-empty image URL, and
+        // removed otherwise.
         if (itemDetail.getPackegeImageUrl() != null && !itemDetail.getPackegeImageUrl().isEmpty()) {
             myViewHolder.ivItemPic.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -69,6 +70,8 @@ public class ItemDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     dialog.show();
                 }
             });
+        } else {
+            myViewHolder.ivItemPic.setOnClickListener(null);
         }
 
 
@@ -80,17 +83,19 @@ public class ItemDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             myViewHolder.itemDimensionsTV.setVisibility(View.VISIBLE);
             // For example, length "2", breadth "1" and height "1.5" render as "(2m X 1m X 1.5m)".
             myViewHolder.itemDimensionsTV.setText("(" + itemDetail.getLength() + "m X " + itemDetail.getBreadth() + "m X " + itemDetail.getHeight() + "m)");
-            // The weight text is set only in this branch.
+            // The weight text is set only in this branch, and cleared in the other.
             myViewHolder.itemWeightTV.setText("" + itemDetail.getWeigth() + "Kg");
         } else {
             myViewHolder.itemDimensionsTV.setVisibility(View.GONE);
+            myViewHolder.itemWeightTV.setText("");
         }
 
         myViewHolder.itemTypeTV.setText("This material is " + itemDetail.getPackageType());
 
         // Both flags must be non-null to get a notice. An item that is neither fragile nor
-        // hazardous matches no inner branch, so no text is set for it.
+        // hazardous gets an empty one.
         if (itemDetail.getIsHazardous() != null && itemDetail.getIsFragile() != null) {
+            myViewHolder.materialTypeTV.setVisibility(View.VISIBLE);
             if (itemDetail.getIsFragile() && itemDetail.getIsHazardous()) {
                 // Hazardous notices also append the package category and division on their own
                 // lines.
@@ -103,6 +108,8 @@ public class ItemDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 myViewHolder.materialTypeTV.setText(activity.getResources().getString(R.string.hazardous) +
                         "\nPackage Category:- " + itemDetail.getPackageCategory() +
                         "\nPackage Division:- " + itemDetail.getPackageDivision());
+            } else {
+                myViewHolder.materialTypeTV.setText("");
             }
         } else {
             myViewHolder.materialTypeTV.setVisibility(View.GONE);

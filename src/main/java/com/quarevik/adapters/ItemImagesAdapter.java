@@ -69,8 +69,9 @@ public class ItemImagesAdapter extends RecyclerView.Adapter<ItemImagesAdapter.My
         myViewHolder.itemImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The tap reads the bitmap back from the view. A drawable of another type throws
-                // ClassCastException, and no drawable at all throws NullPointerException.
+                // The tap reads the bitmap back from the view, so it does nothing until the picture
+                // has loaded (before that the view holds the placeholder or no drawable).
+                if (!(myViewHolder.itemImage.getDrawable() instanceof BitmapDrawable)) return;
                 BitmapDrawable drawable = (BitmapDrawable) myViewHolder.itemImage.getDrawable();
                 Bitmap bitmap = drawable.getBitmap();
                 DialogPopUps.showImage(context, bitmap);

@@ -57,29 +57,35 @@ public class ItemMovedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (jsonObject.has("length") && jsonObject.has("breadth") && jsonObject.has("height") && jsonObject.getString("length") != null && jsonObject.getString("breadth") != null && jsonObject.getString("height") != null) {
                 myViewHolder.itemDimensionsTV.setVisibility(View.VISIBLE);
                 myViewHolder.itemDimensionsTV.setText("(" + jsonObject.getString("length") + "m X " + jsonObject.getString("breadth") + "m X " + jsonObject.getString("height") + "m)");
+            } else {
+                myViewHolder.itemDimensionsTV.setVisibility(View.GONE);
             }
 
             if (jsonObject.has("weigth") && jsonObject.getString("weigth") != null) {
                 myViewHolder.itemWeightTV.setVisibility(View.VISIBLE);
                 myViewHolder.itemWeightTV.setText("" + jsonObject.getString("weigth") + "Kg");
+            } else {
+                myViewHolder.itemWeightTV.setVisibility(View.GONE);
             }
-            // Both keys present: a notice appears only when both are true. Only isFragile present:
-            // the fragile notice appears when it is true. Any other case shows the hazardous
-            // notice, which throws unless packageCategory and packageDivision exist.
-            if (jsonObject.has("isFragile") && jsonObject.has("isHazardous")) {
+            // The notice follows the flags that are true (an absent flag counts as false): both,
+            // fragile only or hazardous only; neither leaves it empty. The hazardous notices throw
+            // unless packageCategory and packageDivision exist.
+            if (jsonObject.optBoolean("isFragile") && jsonObject.optBoolean("isHazardous")) {
                 if (jsonObject.getBoolean("isFragile") && jsonObject.getBoolean("isHazardous")) {
                     myViewHolder.materialTypeTV.setText(activity.getResources().getString(R.string.fragile_hazardous) +
                             "\nPackage Category:- " + jsonObject.getString("packageCategory") +
                             "\nPackage Division:- " + jsonObject.getString("packageDivision"));
                 }
-            } else if (jsonObject.has("isFragile") && !jsonObject.has("isHazardous")) {
+            } else if (jsonObject.optBoolean("isFragile")) {
                 if (jsonObject.getBoolean("isFragile")) {
                     myViewHolder.materialTypeTV.setText(activity.getResources().getString(R.string.fragile_material));
                 }
-            } else {
+            } else if (jsonObject.optBoolean("isHazardous")) {
                 myViewHolder.materialTypeTV.setText(activity.getResources().getString(R.string.hazardous) +
                         "\nPackage Category:- " + jsonObject.getString("packageCategory") +
                         "\nPackage Division:- " + jsonObject.getString("packageDivision"));
+            } else {
+                myViewHolder.materialTypeTV.setText("");
             }
 
             JSONArray innerJsonArray = new JSONArray();

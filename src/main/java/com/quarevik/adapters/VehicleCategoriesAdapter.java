@@ -146,6 +146,8 @@ public class VehicleCategoriesAdapter extends RecyclerView.Adapter<VehicleCatego
             category = vehicleCategories.get(itemPosition);
 
             Prefs.with(context, SharedPreferencesName.BOOKING_DATA).save(SharedPreferencesName.VEHICLE_CATEGORY, category.getId());
+            lastClickedPosition = itemPosition;
+            notifyDataSetChanged();
 
         }
     }

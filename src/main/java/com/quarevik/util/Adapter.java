@@ -7,8 +7,9 @@ import android.widget.BaseAdapter;
 
 import com.quarevik.presenter.MainPresenterImpl;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * A static registry of adapters, so that one call can refresh every registered list whichever
@@ -17,14 +18,14 @@ import java.util.List;
 public class Adapter extends MainPresenterImpl {
 
     /**
-     * These lists are static, so entries outlive the screen that registered them. Nothing in this
-     * class removes an entry.
+     * These sets are static but hold their adapters weakly, so an adapter drops out once the
+     * screen that registered it is gone.
      */
-    private static List<RecyclerView.Adapter> recyclerViewAdapters = new ArrayList<>();
+    private static Set<RecyclerView.Adapter> recyclerViewAdapters = Collections.newSetFromMap(new WeakHashMap<>());
 
-    private static List<ArrayAdapter<?>> spinnerAdapters = new ArrayList<>();
+    private static Set<ArrayAdapter<?>> spinnerAdapters = Collections.newSetFromMap(new WeakHashMap<>());
 
-    private static List<BaseAdapter> baseAdapters = new ArrayList<>();
+    private static Set<BaseAdapter> baseAdapters = Collections.newSetFromMap(new WeakHashMap<>());
 
     public Adapter(Context context) {
         super(context);

@@ -141,20 +141,20 @@ public class CustomRatingBar extends LinearLayout {
     }
 
     /**
-     * Turns a touch x into a score. With width 500 and 5 stars, x 230 is 2.3 star widths, and
-     * round(4.6) / 2 gives 2.5.
+     * Turns a touch x into a score from 0 to mMaxStars. With width 500 and 5 stars, x 230 is 2.3
+     * star widths, and round(4.6) / 2 gives 2.5.
      */
     private float getScoreForPosition(float x) {
         if (mHalfStars) {
             float halfStar = ((float) getWidth()) / (((float) mMaxStars) * 3);
-            return Math.round(x / halfStar / 3 * 2) / 2f;
+            return Math.min(mMaxStars, Math.max(0, Math.round(x / halfStar / 3 * 2) / 2f));
         } else {
             float halfStar = ((float) getWidth()) / ((float) mMaxStars);
             float score = Math.round(x / halfStar);
 
             // In whole-star mode x 230 rounds to 2. A negative x maps to 1, while an x under half
-            // a star rounds to 0.
-            return score < 0 ? 1 : score;
+            // a star rounds to 0; an x past the right edge gives mMaxStars.
+            return score < 0 ? 1 : Math.min(mMaxStars, score);
         }
 
     }
@@ -244,6 +244,7 @@ public class CustomRatingBar extends LinearLayout {
 
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 animateStarRelease(getImageView(mLastStarId));
                 mLastStarId = -1;

@@ -336,22 +336,22 @@ public class DialogPopUps {
         myDialog.setContentView(R.layout.image_dialog);
         myDialog.setCancelable(true);
         myDialog.setCanceledOnTouchOutside(true);
-        Button delete = (Button) myDialog.findViewById(R.id.imageDelete);
-        Button edit = (Button) myDialog.findViewById(R.id.imageEdit);
-        Button cancel = (Button) myDialog.findViewById(R.id.imageDialogCancel);
+        android.widget.Button delete = (android.widget.Button) myDialog.findViewById(R.id.imageDelete);
+        android.widget.Button edit = (android.widget.Button) myDialog.findViewById(R.id.imageEdit);
+        android.widget.Button cancel = (android.widget.Button) myDialog.findViewById(R.id.imageDialogCancel);
         ImageView img = (ImageView) myDialog.findViewById(R.id.image_dialog_image_view);
         img.setImageBitmap(path);
         delete.setVisibility(View.GONE);
         edit.setVisibility(View.GONE);
         cancel.setVisibility(View.VISIBLE);
-        // Cancel notifies the callback but does not dismiss. The dialog still closes on back or an
-        // outside touch.
+        // Cancel notifies the callback and then dismisses, like the other buttons. The dialog also
+        // closes on back or an outside touch.
         cancel.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
 
                 alertCallBackInterface.neutralClick();
-
+                myDialog.dismiss();
             }
         });
 

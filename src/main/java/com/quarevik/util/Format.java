@@ -3,24 +3,19 @@ package com.quarevik.util;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
 public class Format {
     /**
-     * Appends the device's current whole-hour UTC offset: +2h gives "+0200" and zero gives
-     * "-0000". Offset minutes are dropped.
+     * The date and time as the device's zone has them, with that zone's UTC offset on that date:
+     * 10:00:00 on a summer date in Berlin gives "...T10:00:00+0200", in India "+0530".
      */
     public static String asTimeStamp(String date, String time) throws ParseException {
 
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault());
 
-        TimeZone tz = TimeZone.getTimeZone(TimeZone.getDefault().getID());
-        int offsetMs = tz.getOffset(new Date().getTime());
-        int offsetHours = offsetMs / 1000 / 60 / 60;
-
-        return format.format(format.parse(date + "T" + time + (offsetHours > 0 ? "+" : "-") + ((offsetHours > 9 || offsetHours < -9) ? Math.abs(offsetHours) : "0" + Math.abs(offsetHours)) + "00"));
+        return format.format(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(date + "T" + time));
     }
 
     /**

@@ -13,6 +13,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -27,6 +28,7 @@ import com.quarevik.presenter.BookingPresenter;
 import com.quarevik.presenter.ProfilePresenter;
 import com.quarevik.sharedpreferences.Prefs;
 import com.quarevik.util.AppConstants;
+import com.quarevik.util.DialogPopUps;
 import com.quarevik.util.GsonHelper;
 
 import org.junit.Before;
@@ -51,6 +53,7 @@ import javax.imageio.ImageIO;
 import static com.quarevik.TestSupport.click;
 import static com.quarevik.sharedpreferences.SharedPreferencesName.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -317,6 +320,11 @@ public class BookingFlowTest {
         click(item.hazardCheckBox);
         addPhoto(item);
         assertEquals(1, item.itemImagesRecyclerView.getAdapter().getItemCount());
+        Dialog shown = ShadowDialog.getLatestDialog();
+        click(row(item.itemImagesRecyclerView, 0).findViewById(R.id.itemImage)); // before the photo has loaded: nothing opens
+        assertEquals(shown, ShadowDialog.getLatestDialog());
+        DialogPopUps.showImage(item, null, () -> { });
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         click(item, R.id.item_details_proceed_btn);
 
         ConfirmationActivity confirmation = contacts(next(PickUpInformationActivity.class), "Naledi Sebina");
@@ -347,7 +355,11 @@ public class BookingFlowTest {
     @Test
     public void refusedFullTruckLoadRequestIsSentAgainOnTryAgain() {
         TruckInformationActivity truck = truckScreen(0);
-        click(row(truck.vehicleCategoryRecyclerView, 0).findViewById(R.id.category_radio_button));
+        click(row(truck.vehicleCategoryRecyclerView, 1).findViewById(R.id.category_radio_button));
+        click(row(truck.vehicleCategoryRecyclerView, 0)); // the row, beside its radio button
+        settle();
+        assertTrue(((RadioButton) row(truck.vehicleCategoryRecyclerView, 0).findViewById(R.id.category_radio_button)).isChecked());
+        assertFalse(((RadioButton) row(truck.vehicleCategoryRecyclerView, 1).findViewById(R.id.category_radio_button)).isChecked());
         click(truck, R.id.continueButton);
         ItemInfoActivity item = launch(ItemInfoActivity.class, next(ItemInfoActivity.class));
         TestSupport.waitFor(() -> item.hazardousClassSpinner.getCount() == 4);
