@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Parcel;
 import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
@@ -22,8 +23,10 @@ import com.quarevik.activities.RegisterActivity;
 import com.quarevik.activities.ResetPasswordActivity;
 import com.quarevik.activities.VerificationActivity;
 import com.quarevik.activities.WebviewActivity;
+import com.quarevik.model.SignUpData;
 import com.quarevik.sharedpreferences.Prefs;
 import com.quarevik.sharedpreferences.SharedPreferencesName;
+import com.quarevik.util.GsonHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -141,6 +144,15 @@ public class EnrolmentTest {
         TestSupport.idleMainLooper();
         assertEquals(app.getString(R.string.invalid_phone_number), ((TextView) register.findViewById(R.id.phoneET)).getError());
         assertFalse(ShadowDialog.getLatestDialog().isShowing()); // no request under way
+    }
+
+    @Test
+    public void signUpDataKeepsEveryFieldThroughAParcel() {
+        String json = "{\"firstName\":\"Neo\",\"lastName\":\"Kgosi\",\"profileName\":\"neo.k\",\"email\":\"neo@example.com\"}";
+        Parcel parcel = Parcel.obtain();
+        GsonHelper.use().fromJson(json, SignUpData.class).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(TestSupport.json(json), TestSupport.json(GsonHelper.use().toJson(SignUpData.CREATOR.createFromParcel(parcel))));
     }
 
     @Test

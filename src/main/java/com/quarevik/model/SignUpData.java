@@ -53,12 +53,13 @@ public class SignUpData implements Parcelable {
         this.phoneNumber = phoneNumber;
     }
 
-    // profileName is not carried through the parcel
+    // Every field is carried through the parcel
     private SignUpData(Parcel in) {
         // Reads must follow the exact order of writeToParcel. Parcel strings are positional, so
         // moving or adding one shifts every later field.
         firstName = in.readString();
         lastName = in.readString();
+        profileName = in.readString();
         dob = in.readString();
         countryName = in.readString();
         email = in.readString();
@@ -69,10 +70,10 @@ public class SignUpData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Keep this order in step with SignUpData(Parcel). profileName is skipped here, so it is
-        // null after a round trip.
+        // Keep this order in step with SignUpData(Parcel).
         dest.writeString(firstName);
         dest.writeString(lastName);
+        dest.writeString(profileName);
         dest.writeString(dob);
         dest.writeString(countryName);
         dest.writeString(email);

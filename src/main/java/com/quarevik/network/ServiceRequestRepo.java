@@ -481,10 +481,11 @@ public class ServiceRequestRepo {
                 if(response.isSuccessful()){
                     AccountsResponse accountsResponse = response.body();
                     // Only the first country in the account's list is used to pick the payment
-                    // flow. Any further entries are ignored.
+                    // flow. Any further entries are ignored, and an empty list passes null.
                     if(accountsResponse != null){
-                        Log.e(TAG, "onResponse: Country "+accountsResponse.getData().getCountries().get(0).getName());
-                        serviceRequestPresenter.processPaymentByCountry(accountsResponse.getData().getCountries().get(0).getName());
+                        String country = accountsResponse.getData().getCountries().isEmpty() ? null : accountsResponse.getData().getCountries().get(0).getName();
+                        Log.e(TAG, "onResponse: Country "+country);
+                        serviceRequestPresenter.processPaymentByCountry(country);
                     }
                 }else{
                     ResponseHandler.Handle(response, new ResponseHandler.ResponseHandlerCallBack() {

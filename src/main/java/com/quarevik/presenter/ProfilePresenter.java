@@ -188,6 +188,10 @@ public class ProfilePresenter extends MainPresenterImpl {
         // spinnerAdapter only exists after setUpIndustryVerticalsSpinner, so that must run before
         // this callback arrives.
         industryVerticals.clear();
+        selected.clear();
+        Prefs.with(context, BOOKING_DATA).remove(INDUSTRY_VERTICAL);
+        verticalList.clear();
+        spinnerAdapter.clear();
         for (com.quarevik.responses.industryVerticalsResponse.Datum data : industryVerticalsResponse.getData()) {
             industryVerticals.add(data);
             spinnerAdapter.notifyDataSetChanged();
@@ -258,6 +262,7 @@ public class ProfilePresenter extends MainPresenterImpl {
 
     public void getVehiclesSuccess(VehiclesResponse vehicleResponse) {
         vehicleTypes.clear();
+        vehicleTypeSpinnerAdapter.clear();
         // This callback assumes the presenter was built with a TruckInformationActivity, and it
         // needs setUpVehicleTypeSpinner to have run first to create the spinner and its adapter.
         final TruckInformationActivity truckInformationActivity = (TruckInformationActivity) context;
@@ -275,6 +280,7 @@ public class ProfilePresenter extends MainPresenterImpl {
                     // Categories are cleared first, so they only ever hold those of the selected
                     // vehicle type.
                     categories.clear();
+                    Adapter.notifyDataSetChanged(truckInformationActivity.vehicleCategoryRecyclerView.getAdapter());
                     Prefs.with(context, BOOKING_DATA).save(VEHICLE_TYPE_NAME, vehicleTypes.get(position).getDutyClass());
                     Prefs.with(context, BOOKING_DATA).save(VEHICLE_TYPE,
                             vehicleTypes.get(position).getId());

@@ -308,7 +308,7 @@ public class UserEnrolPresenter extends MainPresenterImpl {
                     case R.id.rbResetViaEmail:
                         forgotPasswordActivity.resetET.setHint("Email Address");
                         forgotPasswordActivity.titleText.setText(context.getString(R.string.please_enter_your_registered_email));
-                        forgotPasswordActivity.resetET.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                        forgotPasswordActivity.resetET.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                         forgotPasswordActivity.countryCodeET.setVisibility(View.GONE);
                         RESET_METHOD = VIA_EMAIL;
                         break;

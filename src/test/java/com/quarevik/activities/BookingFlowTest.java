@@ -353,6 +353,36 @@ public class BookingFlowTest {
     }
 
     @Test
+    public void truckScreenReopenedOrFetchedAgainListsEachEntryOnceWithNoOldVertical() {
+        TruckInformationActivity truck = truckScreen(1);
+        click(truck, R.id.ivButton);
+        AlertDialog verticals = (AlertDialog) ShadowDialog.getLatestDialog();
+        verticals.getListView().performItemClick(null, 0, 0);
+        click(verticals.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(1, truck.industryVerticalsRecyclerView.getAdapter().getItemCount());
+
+        // A new booking's truck screen starts with no vertical chosen, and fetched again each list holds each entry once.
+        TruckInformationActivity again = truckScreen(1);
+        assertEquals(0, again.industryVerticalsRecyclerView.getAdapter().getItemCount());
+        assertEquals("", Prefs.with(app, BOOKING_DATA).getString(INDUSTRY_VERTICAL, ""));
+        boolean[] before = ProfilePresenter.checkedItems;
+        Object firstType = ProfilePresenter.vehicleTypes.get(0);
+        again.profilePresenter.getIndustryVerticals();
+        TestSupport.waitFor(() -> ProfilePresenter.checkedItems != before);
+        again.profilePresenter.getVehicles();
+        TestSupport.waitFor(() -> ProfilePresenter.vehicleTypes.get(0) != firstType);
+        assertEquals(3, again.vehicleTypeSpinner.getCount());
+        click(again, R.id.ivButton);
+        assertEquals(5, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount());
+
+        // A vehicle type without categories shows no category rows.
+        ProfilePresenter.vehicleTypes.get(2).getCategories().clear();
+        again.vehicleTypeSpinner.setSelection(2);
+        settle();
+        assertEquals(0, again.vehicleCategoryRecyclerView.getChildCount());
+    }
+
+    @Test
     public void refusedFullTruckLoadRequestIsSentAgainOnTryAgain() {
         TruckInformationActivity truck = truckScreen(0);
         click(row(truck.vehicleCategoryRecyclerView, 1).findViewById(R.id.category_radio_button));
