@@ -18,9 +18,9 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.smart_form_activity_main);
-        final SmartAppCompatEditText ed_email_sign_in = (SmartAppCompatEditText) findViewById(R.id.ed_email_sign_in);
-        final SmartAppCompatEditText ed_password_sign_in = (SmartAppCompatEditText) findViewById(R.id.ed_password_sign_in);
-        final SmartAppCompatEditText ed_confirm_password_sign_in = (SmartAppCompatEditText) findViewById(R.id.ed_confirm_password_sign_in);
+        final SmartAppCompatEditText ed_email_sign_in = findViewById(R.id.ed_email_sign_in);
+        final SmartAppCompatEditText ed_password_sign_in = findViewById(R.id.ed_password_sign_in);
+        final SmartAppCompatEditText ed_confirm_password_sign_in = findViewById(R.id.ed_confirm_password_sign_in);
 
 
         // The password field passes only if its text equals the confirm field's text; on a mismatch
@@ -37,7 +37,7 @@ public class MainActivity extends AppCompatActivity {
 
         final SmartForm smartForm = new SmartFormValidation();
 
-        AppCompatButton btn_create_account_sign_in = (AppCompatButton) findViewById(R.id.btn_create_account_sign_in);
+        AppCompatButton btn_create_account_sign_in = findViewById(R.id.btn_create_account_sign_in);
         btn_create_account_sign_in.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

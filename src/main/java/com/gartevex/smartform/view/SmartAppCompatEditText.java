@@ -19,17 +19,17 @@ public class SmartAppCompatEditText extends AppCompatEditText {
     public static final String REQUIRED = "true";
     private static final String TAG = "SmartEditText";
     private boolean required;
-    private boolean ValidationPassed;
+    private boolean validationPassed;
     Pattern validation;
     String onEmptyText;
     String patternValidationFailedText;
-    int fieldUse, minLength, maxLength, length;
+    int fieldType, minLength, maxLength, length;
     /**
      * Each "Set" flag records that its rule or text was supplied. The validator checks the flag
      * before it reads the value.
      */
     private boolean validationAdded = false, lengthSet = false, minLengthSet = false, maxLengthSet = false, isLengthErrorSet, isMatchesWithSet;
-    public boolean pattenEmptyTextSet = false;
+    public boolean patternValidationFailedTextSet = false;
     private boolean emptyTextSet = false;
     SmartAppCompatEditText toMatchEditText;
     String minLengthError, maxLengthError, lengthError, matchFailedText;
@@ -188,7 +188,7 @@ public class SmartAppCompatEditText extends AppCompatEditText {
         // Also raises the flag the validator checks, so this text replaces the default "Invalid
         // Input".
         this.patternValidationFailedText = patternValidationFailedText;
-        setPattenEmptyTextSet(true);
+        setPatternValidationFailedTextSet(true);
     }
 
     public boolean isValidationAdded() {
@@ -219,7 +219,7 @@ public class SmartAppCompatEditText extends AppCompatEditText {
         // Field type, min and max default to 1, and required defaults to false. The TypedArray is
         // recycled because the platform pools it.
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.smart_form_EditText, 0, 0);
-        fieldUse = typedArray.getInt(R.styleable.smart_form_EditText_smart_form_FieldType, 1);
+        fieldType = typedArray.getInt(R.styleable.smart_form_EditText_smart_form_FieldType, 1);
         minLength = typedArray.getInt(R.styleable.smart_form_EditText_smart_form_MinLength, 1);
         maxLength = typedArray.getInt(R.styleable.smart_form_EditText_smart_form_MaxLength, 1);
         required = typedArray.getBoolean(R.styleable.smart_form_EditText_smart_form_Required, false);
@@ -235,12 +235,12 @@ public class SmartAppCompatEditText extends AppCompatEditText {
         super(context, attrs, defStyleAttr);
     }
 
-    public boolean isPattenEmptyTextSet() {
-        return pattenEmptyTextSet;
+    public boolean isPatternValidationFailedTextSet() {
+        return patternValidationFailedTextSet;
     }
 
-    public void setPattenEmptyTextSet(boolean pattenEmptyTextSet) {
-        this.pattenEmptyTextSet = pattenEmptyTextSet;
+    public void setPatternValidationFailedTextSet(boolean patternValidationFailedTextSet) {
+        this.patternValidationFailedTextSet = patternValidationFailedTextSet;
     }
 
     public boolean isEmptyTextSet() {
@@ -263,11 +263,11 @@ public class SmartAppCompatEditText extends AppCompatEditText {
      * Written by SmartFormValidation; false until a validation pass has run.
      */
     public boolean isValidationPassed() {
-        return ValidationPassed;
+        return validationPassed;
     }
 
     public void setValidationPassed(boolean validationPassed) {
-        this.ValidationPassed = validationPassed;
+        this.validationPassed = validationPassed;
     }
 
     public Pattern getValidation() {
@@ -292,9 +292,9 @@ public class SmartAppCompatEditText extends AppCompatEditText {
         setEmptyTextSet(true);
     }
 
-    public int getFieldUse() {
-        Log.e(TAG + " EditText", fieldUse + "");
-        return fieldUse;
+    public int getFieldType() {
+        Log.e(TAG + " EditText", fieldType + "");
+        return fieldType;
     }
 
     /**
@@ -302,7 +302,7 @@ public class SmartAppCompatEditText extends AppCompatEditText {
      */
     public void setFieldType(int fieldType) {
 
-        this.fieldUse = fieldType;
+        this.fieldType = fieldType;
         invalidate();
         requestLayout();
     }

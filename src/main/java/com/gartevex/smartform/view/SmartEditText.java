@@ -18,17 +18,17 @@ public class SmartEditText extends EditText {
     public static final String REQUIRED = "true";
     private static final String TAG = "SmartEditText";
     private boolean required;
-    private boolean ValidationPassed;
+    private boolean validationPassed;
     Pattern validation;
     String onEmptyText;
     String patternValidationFailedText;
-    int fieldUse, minLength, maxLength, length;
+    int fieldType, minLength, maxLength, length;
     /**
      * Each "Set" flag records that its rule or text was supplied. Getters are meant to be read
      * only when the flag is true.
      */
     private boolean validationAdded = false, lengthSet = false, minLengthSet = false, maxLengthSet = false, isLengthErrorSet, isMatchesWithSet;
-    public boolean pattenEmptyTextSet = false;
+    public boolean patternValidationFailedTextSet = false;
     private boolean emptyTextSet = false;
     SmartEditText toMatchEditText;
     String minLengthError, maxLengthError, lengthError, matchFailedText;
@@ -186,7 +186,7 @@ public class SmartEditText extends EditText {
     public void onPatternValidationFailed(String patternValidationFailedText) {
         // Also raises the flag that selects this text over a default message.
         this.patternValidationFailedText = patternValidationFailedText;
-        setPattenEmptyTextSet(true);
+        setPatternValidationFailedTextSet(true);
     }
 
     public boolean isValidationAdded() {
@@ -216,7 +216,7 @@ public class SmartEditText extends EditText {
         super(context, attrs);
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.smart_form_EditText, 0, 0);
         // Field type, min and max default to 1, and required defaults to false.
-        fieldUse = typedArray.getInt(R.styleable.smart_form_EditText_smart_form_FieldType, 1);
+        fieldType = typedArray.getInt(R.styleable.smart_form_EditText_smart_form_FieldType, 1);
         minLength = typedArray.getInt(R.styleable.smart_form_EditText_smart_form_MinLength, 1);
         maxLength = typedArray.getInt(R.styleable.smart_form_EditText_smart_form_MaxLength, 1);
         required = typedArray.getBoolean(R.styleable.smart_form_EditText_smart_form_Required, false);
@@ -230,12 +230,12 @@ public class SmartEditText extends EditText {
         super(context, attrs, defStyleAttr);
     }
 
-    public boolean isPattenEmptyTextSet() {
-        return pattenEmptyTextSet;
+    public boolean isPatternValidationFailedTextSet() {
+        return patternValidationFailedTextSet;
     }
 
-    public void setPattenEmptyTextSet(boolean pattenEmptyTextSet) {
-        this.pattenEmptyTextSet = pattenEmptyTextSet;
+    public void setPatternValidationFailedTextSet(boolean patternValidationFailedTextSet) {
+        this.patternValidationFailedTextSet = patternValidationFailedTextSet;
     }
 
     public boolean isEmptyTextSet() {
@@ -255,11 +255,11 @@ public class SmartEditText extends EditText {
     }
 
     public boolean isValidationPassed() {
-        return ValidationPassed;
+        return validationPassed;
     }
 
-    public void setValidationPassed(boolean ValidationPassed) {
-        this.ValidationPassed = ValidationPassed;
+    public void setValidationPassed(boolean validationPassed) {
+        this.validationPassed = validationPassed;
     }
 
     public Pattern getValidation() {
@@ -284,9 +284,9 @@ public class SmartEditText extends EditText {
         setEmptyTextSet(true);
     }
 
-    public int getFieldUse() {
-        Log.e(TAG + " EditText", fieldUse + "");
-        return fieldUse;
+    public int getFieldType() {
+        Log.e(TAG + " EditText", fieldType + "");
+        return fieldType;
     }
 
     /**
@@ -294,7 +294,7 @@ public class SmartEditText extends EditText {
      */
     public void setFieldType(int fieldType) {
 
-        this.fieldUse = fieldType;
+        this.fieldType = fieldType;
         invalidate();
         requestLayout();
     }

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface SmartForm {
 
-    void validateFields(SmartAppCompatEditText... SmartAppCompatEditText);
+    void validateFields(SmartAppCompatEditText... smartAppCompatEditTexts);
 
     void validateFields(List<SmartAppCompatEditText> smartAppCompatEditTextsCollection);
 
@@ -16,11 +16,11 @@ public interface SmartForm {
     /**
      * Per-field pattern check plus a standalone validity flag.
      */
-    interface SmartFormTwo {
+    interface ValidityCheck {
         boolean isValid();
 
         void setIsValid(boolean isValid);
 
-        boolean isValidPattern(SmartAppCompatEditText SmartAppCompatEditText);
+        boolean isValidPattern(SmartAppCompatEditText smartAppCompatEditText);
     }
 }

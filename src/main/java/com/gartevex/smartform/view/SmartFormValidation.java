@@ -10,7 +10,7 @@ import java.util.List;
  * Checks each field in order and sets its error text and pass flag. It keeps the last group
  * checked so setOnValidatedListener can report on it.
  */
-public class SmartFormValidation implements SmartForm, SmartForm.SmartFormTwo {
+public class SmartFormValidation implements SmartForm, SmartForm.ValidityCheck {
 
     private static final String TAG = "SmartFormValidation";
     /**
@@ -70,7 +70,6 @@ public class SmartFormValidation implements SmartForm, SmartForm.SmartFormTwo {
 
     @Override
     public void validateFields(final List<SmartAppCompatEditText> smartAppCompatEditTextsCollection) {
-        this.smartAppCompatEditTextsCollection = new ArrayList<>();
         // Keeps the caller's own list, not a copy. Later changes to it change what
         // setOnValidatedListener reads.
         this.smartAppCompatEditTextsCollection = smartAppCompatEditTextsCollection;
@@ -145,7 +144,7 @@ public class SmartFormValidation implements SmartForm, SmartForm.SmartFormTwo {
                 return true;
             }
             Log.d(TAG, "isValidPattern: Pattern failed");
-            if (smartAppCompatEditText.isPattenEmptyTextSet()) {
+            if (smartAppCompatEditText.isPatternValidationFailedTextSet()) {
                 smartAppCompatEditText.setError(smartAppCompatEditText.getPatternValidationFailedText());
                 return false;
             } else {
