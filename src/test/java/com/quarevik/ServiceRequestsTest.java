@@ -199,7 +199,7 @@ public class ServiceRequestsTest {
         signIn("bw", "+267");
         String expired = request("Palapye Hub", -5, -3);
         ServiceRequestDetailActivity detail = detail(expired);
-        assertEquals("EXPIRED", detail.packageName.getText().toString());
+        assertEquals("EXPIRED", detail.shipmentStatus.getText().toString());
         assertEquals("Reschedule", detail.actionBtn.getText().toString());
         click(detail.actionBtn);
         assertEquals(View.VISIBLE, detail.scheduledLayout.getVisibility());
@@ -218,9 +218,9 @@ public class ServiceRequestsTest {
         assertNotEquals(expired, next.getStringExtra("requestId"));
 
         ServiceRequestDetailActivity again = detail(next);
-        assertEquals("NEW", again.packageName.getText().toString());
+        assertEquals("NEW", again.shipmentStatus.getText().toString());
         assertEquals(from + " - " + to, again.pickupDateValue.getText().toString());
-        assertEquals("Palapye Hub", again.pickupAdress.getText().toString());
+        assertEquals("Palapye Hub", again.pickupAddress.getText().toString());
         assertEquals("Pay", again.actionBtn.getText().toString());
     }
 
@@ -285,10 +285,10 @@ public class ServiceRequestsTest {
         ops(moving, "match", "name=Thabo&phone=%2B26775551234");
         ops(moving, "state", "state=IN_PROGRESS");
         ServiceRequestDetailActivity detail = detail(moving);
-        assertEquals(View.GONE, detail.driverDeatilsLL.getVisibility());
+        assertEquals(View.GONE, detail.driverDetailsLL.getVisibility());
         assertEquals("Show driver", detail.actionBtn.getText().toString());
         click(detail.actionBtn);
-        assertEquals(View.VISIBLE, detail.driverDeatilsLL.getVisibility());
+        assertEquals(View.VISIBLE, detail.driverDetailsLL.getVisibility());
         assertEquals("Thabo", detail.driverName.getText().toString());
         assertEquals("+26775551234", detail.driverPhone.getText().toString());
 

@@ -37,7 +37,7 @@ public class BookingDetailsActivity extends BaseActivity implements View.OnClick
      * Request code for ConfirmBidActivity; a RESULT_OK reply with this code closes this screen
      * through onBackPressed.
      */
-    private static final int BID_CONFIRMED = 100;
+    private static final int CONFIRM_BID_REQUEST = 100;
     private TextView tvCancel;
 
     private LinearLayout llTracking;
@@ -48,7 +48,7 @@ public class BookingDetailsActivity extends BaseActivity implements View.OnClick
      */
     public static String taskId;
 
-    private GetTaskDetail taskDetail, getTaskDetail;
+    private GetTaskDetail taskDetail;
     private RelativeLayout trackRL, pendingRL;
     private SuccfullTask pastData;
     private TextView taskIdTV, pendingTV, statusTV, noOfPackageTV, pickUpDateTV, pickUpTimeTV, travelTimeTV, truckTypeTV, specialInstTV, estimatedPriceTV, tvBookingType;
@@ -109,23 +109,23 @@ public class BookingDetailsActivity extends BaseActivity implements View.OnClick
         // trackRL is clickable here and is also shown or hidden by status in setUpcomingData.
         findViewById(R.id.trackRL).setOnClickListener(this);
 
-        taskIdTV = (TextView) findViewById(R.id.taskIdTV);
-        pendingTV = (TextView) findViewById(R.id.pendingTV);
-        statusTV = (TextView) findViewById(R.id.statusTV);
-        noOfPackageTV = (TextView) findViewById(R.id.noOfPackageTV);
-        pickUpDateTV = (TextView) findViewById(R.id.pickUpDateTV);
-        pickUpTimeTV = (TextView) findViewById(R.id.pickUpTimeTV);
-        travelTimeTV = (TextView) findViewById(R.id.travelTimeTV);
-        truckTypeTV = (TextView) findViewById(R.id.truckTypeTV);
-        specialInstTV = (TextView) findViewById(R.id.specialInstTV);
-        estimatedPriceTV = (TextView) findViewById(R.id.estimatedPriceTV);
-        tvBookingType = (TextView) findViewById(R.id.tvBookingType);
-        tvCancel = (TextView) findViewById(R.id.tvCancel);
-        llTracking = (LinearLayout) findViewById(R.id.llTracking);
-        trackCV = (CardView) findViewById(R.id.trackCV);
-        pendingButton = (Button) findViewById(R.id.pendingButton);
-        pendingRL = (RelativeLayout) findViewById(R.id.pendingRL);
-        trackRL = (RelativeLayout) findViewById(R.id.trackRL);
+        taskIdTV = findViewById(R.id.taskIdTV);
+        pendingTV = findViewById(R.id.pendingTV);
+        statusTV = findViewById(R.id.statusTV);
+        noOfPackageTV = findViewById(R.id.noOfPackageTV);
+        pickUpDateTV = findViewById(R.id.pickUpDateTV);
+        pickUpTimeTV = findViewById(R.id.pickUpTimeTV);
+        travelTimeTV = findViewById(R.id.travelTimeTV);
+        truckTypeTV = findViewById(R.id.truckTypeTV);
+        specialInstTV = findViewById(R.id.specialInstTV);
+        estimatedPriceTV = findViewById(R.id.estimatedPriceTV);
+        tvBookingType = findViewById(R.id.tvBookingType);
+        tvCancel = findViewById(R.id.tvCancel);
+        llTracking = findViewById(R.id.llTracking);
+        trackCV = findViewById(R.id.trackCV);
+        pendingButton = findViewById(R.id.pendingButton);
+        pendingRL = findViewById(R.id.pendingRL);
+        trackRL = findViewById(R.id.trackRL);
     }
 
     private void setUpcomingData() {
@@ -190,7 +190,7 @@ public class BookingDetailsActivity extends BaseActivity implements View.OnClick
                 // ConfirmBidActivity needs both the delivery job id and the pickup job id.
                 intent.putExtra("delivery_job_id", bookingData.getPickupTask().getDeliveryJobId());
                 intent.putExtra("pickupJobId", bookingData.getPickupTask().getJobId());
-                startActivityForResult(intent, BID_CONFIRMED);
+                startActivityForResult(intent, CONFIRM_BID_REQUEST);
                 overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left);
             }
         });
@@ -288,7 +288,7 @@ public class BookingDetailsActivity extends BaseActivity implements View.OnClick
         // Any result other than RESULT_OK is ignored, whatever the request code.
         if (resultCode != RESULT_OK)
             return;
-        if (requestCode == BID_CONFIRMED && resultCode == RESULT_OK) {
+        if (requestCode == CONFIRM_BID_REQUEST && resultCode == RESULT_OK) {
             onBackPressed();
         }
 

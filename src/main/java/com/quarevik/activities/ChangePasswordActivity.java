@@ -121,7 +121,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
                         if (resetPassword) {
                             //OTP is sent only when resetting a forgotten password, not when changing it
-                            if (UserEnrolPresenter.RESET_METHOD == 1) {
+                            if (UserEnrolPresenter.RESET_METHOD == UserEnrolPresenter.VIA_EMAIL) {
                                 String email = Prefs
                                         .with(getApplicationContext()).getString(SharedPreferencesName.EMAIL, "");
                                 params.put(SharedPreferencesName.EMAIL, email);

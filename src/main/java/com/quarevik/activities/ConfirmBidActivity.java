@@ -40,7 +40,7 @@ public class ConfirmBidActivity extends BaseActivity implements View.OnClickList
         findViewById(R.id.backButton).setOnClickListener(this);
 
         //. Populate Bids Recycler
-        bidsRecycler = (RecyclerView) findViewById(R.id.bidsRecycler);
+        bidsRecycler = findViewById(R.id.bidsRecycler);
         bidsAdapter = new BidsAdapter(this, this, getAllBids(), pickupJobId);
         bidsRecycler.setAdapter(bidsAdapter);
         bidsRecycler.setLayoutManager(new LinearLayoutManager(this));

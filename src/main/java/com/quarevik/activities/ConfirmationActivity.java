@@ -35,14 +35,12 @@ import com.quarevik.util.CommonUtils;
 import com.quarevik.util.DialogPopUps;
 import com.quarevik.util.GsonHelper;
 import com.quarevik.util.Log;
-import com.quarevik.util.MultiPartHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.RequestBody;
 
 /**
  * Last screen of the booking flow. Everything it shows and sends is read from the BOOKING_DATA
@@ -85,9 +83,9 @@ public class ConfirmationActivity extends BaseActivity implements View.OnClickLi
     @BindView(R.id.specialInstructionsTV)
     TextView specialInstructionsTV;
     @BindView(R.id.contactAtPickUpEmailTV)
-    TextView pickUpEmailET;
+    TextView contactAtPickUpEmailTV;
     @BindView(R.id.contactAtDeliveryEmailTV)
-    TextView deliveryEmailET;
+    TextView contactAtDeliveryEmailTV;
     @BindView(R.id.itemDetails)
     TextView itemDetails;
 
@@ -162,22 +160,22 @@ public class ConfirmationActivity extends BaseActivity implements View.OnClickLi
             handleParcelDelivery();
         }
 
-        pickupInfoBtn = (Button) findViewById(R.id.pickupInfoBtn);
+        pickupInfoBtn = findViewById(R.id.pickupInfoBtn);
         pickupInfoBtn.setOnClickListener(this);
 
-        deliveryInfoBtn = (Button) findViewById(R.id.deliveryInfoBtn);
+        deliveryInfoBtn = findViewById(R.id.deliveryInfoBtn);
         deliveryInfoBtn.setOnClickListener(this);
 
-        itemsBtn = (Button) findViewById(R.id.itemsBtn);
+        itemsBtn = findViewById(R.id.itemsBtn);
         itemsBtn.setOnClickListener(this);
 
         contactAtPickUpNameTV.setText(contactAtPickUpName);
         contactAtPickUpPhoneTV.setText(contactAtPickUpNumber);
-        pickUpEmailET.setText(contactAtPickUpEmail);
+        contactAtPickUpEmailTV.setText(contactAtPickUpEmail);
 
         contactAtDeliveryNameTV.setText(contactAtDeliveryName);
         contactAtDeliveryPhoneTV.setText(contactAtDeliveryNumber);
-        deliveryEmailET.setText(contactAtDeliveryEmail);
+        contactAtDeliveryEmailTV.setText(contactAtDeliveryEmail);
 
         isScheduled = prefs.getBoolean(SharedPreferencesName.SCHEDULED, false);
         if (isScheduled) {
@@ -190,10 +188,10 @@ public class ConfirmationActivity extends BaseActivity implements View.OnClickLi
 
         specialInstructionsTV.setText(prefs.getString(SharedPreferencesName.SPECIAL_INSTRUCTIONS, ""));
 
-        confirmBtn = (Button) findViewById(R.id.confirmBtn);
+        confirmBtn = findViewById(R.id.confirmBtn);
         confirmBtn.setOnClickListener(this);
 
-        cancelBtn = (Button) findViewById(R.id.cancelBtn);
+        cancelBtn = findViewById(R.id.cancelBtn);
         cancelBtn.setOnClickListener(this);
     }
 
@@ -365,13 +363,6 @@ public class ConfirmationActivity extends BaseActivity implements View.OnClickLi
                                     shipment.put("items", itemsList);
                                     // The shipment map goes out as JSON, so both entries are plain values.
                                     shipment.put("specialInstructions", specialInstructions);
-
-                                    RequestBody rFrom = MultiPartHelper.createStringPart(GsonHelper.use().toJson(from));
-                                    RequestBody rTo = MultiPartHelper.createStringPart(GsonHelper.use().toJson(to));
-                                    RequestBody rScheduled = MultiPartHelper.createStringPart(GsonHelper.use().toJson(scheduled));
-
-                                    From fromRequest = GsonHelper.use().fromJson(GsonHelper.use().toJson(rFrom), From.class);
-                                    To toRequest = GsonHelper.use().fromJson(GsonHelper.use().toJson(rTo), To.class);
 
                                     Log.e("Scheduled  ",GsonHelper.use().toJson(scheduled));
 

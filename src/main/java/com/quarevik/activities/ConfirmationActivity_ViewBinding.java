@@ -42,9 +42,8 @@ public class ConfirmationActivity_ViewBinding implements Unbinder {
     target.truckTypeTV = Utils.findRequiredViewAsType(source, R.id.truckTypeTV, "field 'truckTypeTV'", TextView.class);
     target.specialInstructionsTV = Utils.findRequiredViewAsType(source, R.id.specialInstructionsTV, "field 'specialInstructionsTV'", TextView.class);
     target.totalPriceTV = Utils.findRequiredViewAsType(source, R.id.totalPriceTV, "field 'totalPriceTV'", TextView.class);
-    // The email fields are named ...ET but are bound to the ...EmailTV ids as TextView.
-    target.pickUpEmailET = Utils.findRequiredViewAsType(source, R.id.contactAtPickUpEmailTV, "field 'pickUpEmailET'", TextView.class);
-    target.deliveryEmailET = Utils.findRequiredViewAsType(source, R.id.contactAtDeliveryEmailTV, "field 'deliveryEmailET'", TextView.class);
+    target.contactAtPickUpEmailTV = Utils.findRequiredViewAsType(source, R.id.contactAtPickUpEmailTV, "field 'contactAtPickUpEmailTV'", TextView.class);
+    target.contactAtDeliveryEmailTV = Utils.findRequiredViewAsType(source, R.id.contactAtDeliveryEmailTV, "field 'contactAtDeliveryEmailTV'", TextView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.truckTypeLL = Utils.findRequiredViewAsType(source, R.id.truckTypeLL, "field 'truckTypeLL'", LinearLayout.class);
   }
@@ -69,8 +68,8 @@ public class ConfirmationActivity_ViewBinding implements Unbinder {
     target.truckTypeTV = null;
     target.specialInstructionsTV = null;
     target.totalPriceTV = null;
-    target.pickUpEmailET = null;
-    target.deliveryEmailET = null;
+    target.contactAtPickUpEmailTV = null;
+    target.contactAtDeliveryEmailTV = null;
     target.toolbar = null;
     target.truckTypeLL = null;
   }

@@ -59,15 +59,15 @@ public class DeliveryDetailsActivity extends BaseActivity implements OnMapReadyC
 
     private void initializeData(){
 
-        backButton = (Button) findViewById(R.id.backButton);
+        backButton = findViewById(R.id.backButton);
 
-        deliveryAddressTV = (TextView) findViewById(R.id.deliveryAddressTV);
-        pickUpScheduleTV = (TextView) findViewById(R.id.pickUpScheduleTV);
-        travelTimeTV = (TextView) findViewById(R.id.travelTimeTV);
+        deliveryAddressTV = findViewById(R.id.deliveryAddressTV);
+        pickUpScheduleTV = findViewById(R.id.pickUpScheduleTV);
+        travelTimeTV = findViewById(R.id.travelTimeTV);
 
-        deliveryContactNameET = (EditText) findViewById(R.id.deliveryContactNameET);
-        deliveryCountryCodeET = (EditText) findViewById(R.id.deliveryCountryCodeET);
-        deliveryPhoneET = (EditText) findViewById(R.id.deliveryPhoneET);
+        deliveryContactNameET = findViewById(R.id.deliveryContactNameET);
+        deliveryCountryCodeET = findViewById(R.id.deliveryCountryCodeET);
+        deliveryPhoneET = findViewById(R.id.deliveryPhoneET);
     }
 
     private void initializeMap() {

@@ -75,7 +75,7 @@ public class EditProfileActivity extends BaseActivity {
     TextView changePassword;
 
     @OnClick(R.id.changePasswordButton)
-    void onchangePassword() {
+    void onChangePassword() {
         Log.i("com.quarevik", "onClick: ChangePassword");
 
         Intent changePasswordIntent = new Intent(this, ChangePasswordActivity.class);
@@ -222,7 +222,7 @@ public class EditProfileActivity extends BaseActivity {
             case R.id.editButton:
                 enableEditMode(true);
                 break;
-            // The binding class sends changePasswordButton clicks to onchangePassword, not to this
+            // The binding class sends changePasswordButton clicks to onChangePassword, not to this
             // case.
             case R.id.changePasswordButton:
                 Log.i("com.quarevik", "onClick: ChangePassword");

@@ -48,14 +48,14 @@ public class EditProfileActivity_ViewBinding implements Unbinder {
     target.editProfileIV = Utils.findRequiredViewAsType(source, R.id.editProfileIV, "field 'editProfileIV'", ImageView.class);
     // One lookup serves both the changePassword field and the click target. The view is kept so
     // unbind can detach its listener.
-    view = Utils.findRequiredView(source, R.id.changePasswordButton, "field 'changePassword' and method 'onchangePassword'");
+    view = Utils.findRequiredView(source, R.id.changePasswordButton, "field 'changePassword' and method 'onChangePassword'");
     target.changePassword = Utils.castView(view, R.id.changePasswordButton, "field 'changePassword'", TextView.class);
     view2131296424 = view;
     // The debouncing listener drops repeated taps that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onchangePassword();
+        target.onChangePassword();
       }
     });
   }

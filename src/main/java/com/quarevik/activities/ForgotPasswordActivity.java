@@ -122,9 +122,9 @@ public class ForgotPasswordActivity extends BaseActivity {
     @OnClick(R.id.sendButton)
     void onReset() {
         if (forgotPassword) {
-            // RESET_METHOD 1 treats the input as an email and adds a pattern check. Any other
+            // RESET_METHOD VIA_EMAIL treats the input as an email and adds a pattern check. Any other
             // value treats it as a phone number.
-            if (UserEnrolPresenter.RESET_METHOD == 1) {
+            if (UserEnrolPresenter.RESET_METHOD == UserEnrolPresenter.VIA_EMAIL) {
                 resetET.addValidation(Patterns.EMAIL_ADDRESS);
                 resetET.onPatternValidationFailed("Invalid email");
             }
@@ -133,7 +133,7 @@ public class ForgotPasswordActivity extends BaseActivity {
                 @Override
                 public void onSuccess() {
                     Map<String, String> passResetOTP = new HashMap<>();
-                    if (UserEnrolPresenter.RESET_METHOD == 1) {
+                    if (UserEnrolPresenter.RESET_METHOD == UserEnrolPresenter.VIA_EMAIL) {
                         passResetOTP.put("email", resetET.getText().toString().trim());
                         Prefs.with(ForgotPasswordActivity.this).save(SharedPreferencesName.EMAIL, resetET.getText().toString().trim());
                     } else {

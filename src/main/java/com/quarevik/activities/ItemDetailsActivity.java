@@ -51,9 +51,9 @@ public class ItemDetailsActivity extends BaseActivity implements View.OnClickLis
         boolean fromConfirmActivity = getIntent().getBooleanExtra("isFromCofirmActivity", false);
         findViewById(R.id.backButton).setOnClickListener(this);
 
-        totalItemsTV = (TextView) findViewById(R.id.totalItemsTV);
-        taskIdTV = (TextView) findViewById(R.id.taskIdTV);
-        itemDetailRecycler = (RecyclerView) findViewById(R.id.itemDetailRecycler);
+        totalItemsTV = findViewById(R.id.totalItemsTV);
+        taskIdTV = findViewById(R.id.taskIdTV);
+        itemDetailRecycler = findViewById(R.id.itemDetailRecycler);
         itemDetailRecycler.setLayoutManager(new LinearLayoutManager(this));
         if (!fromConfirmActivity) {
             taskIdTV.setText("#" + taskId);
@@ -82,7 +82,7 @@ public class ItemDetailsActivity extends BaseActivity implements View.OnClickLis
      * alert's neutral button calls this method again.
      */
     private List<PackageDetailsResponse.Datum> getPackageDetails() {
-        List<PackageDetailsResponse.Datum> nullList = new ArrayList<>();
+        List<PackageDetailsResponse.Datum> emptyList = new ArrayList<>();
         if (!DataModel.internetCheck(this)) {
             DialogPopUps.alertPopUp(ItemDetailsActivity.this, getString(R.string.no_internet), getString(R.string.try_again), new CommonUtils.AlertCallBackInterface() {
                 @Override
@@ -92,7 +92,7 @@ public class ItemDetailsActivity extends BaseActivity implements View.OnClickLis
             });
             // Keeps a spinner shown by an earlier online attempt from staying up behind the alert.
             ProgressDialog.dismissProgressDialog();
-            return nullList;
+            return emptyList;
         } else {
             ProgressDialog.showOn(this, "Loading Package Details...");
             Prefs.with(this).getString(SharedPreferencesName.ACCESS_TOKEN, "");
@@ -103,7 +103,7 @@ public class ItemDetailsActivity extends BaseActivity implements View.OnClickLis
                     itemDetailRecycler.setAdapter(itemDetailsAdapter);
                 }
             });
-            return nullList;
+            return emptyList;
         }
     }
 

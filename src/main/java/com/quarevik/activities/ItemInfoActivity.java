@@ -126,13 +126,13 @@ public class ItemInfoActivity extends BaseActivity implements BookingPresenter.U
     public static boolean fromConfirmation;
     BookingPresenter bookingPresenter = new BookingPresenter(this);
 
-    private boolean isHazardous, isFragile = false, replacing;
+    private boolean isHazardous, isFragile = false, addingAnotherItem;
     private String shipmentType;
     private ImageChooser imageChooser;
     SmartForm smartForm = new SmartFormValidation();
     public int itemQuantity = 1;
     private int pendingUploads;
-    private List<Item> saveditems;
+    private List<Item> savedItems;
     Prefs prefs;
 
 
@@ -160,12 +160,11 @@ public class ItemInfoActivity extends BaseActivity implements BookingPresenter.U
         // Cached items are restored only for a resumed parcel request. Gson yields null for the
         // empty default string, which the null check below covers.
         if (hasCachedRequest && shipmentType.equals(SharedPreferencesName.PARCEL)) {
-            saveditems = GsonHelper.use().fromJson(prefs.getString("item_details", ""), new TypeToken<List<Item>>() {
+            savedItems = GsonHelper.use().fromJson(prefs.getString("item_details", ""), new TypeToken<List<Item>>() {
             }.getType());
-            if (saveditems != null && saveditems.size() != 0) {
-                ITEMS.addAll(saveditems);
+            if (savedItems != null && savedItems.size() != 0) {
+                ITEMS.addAll(savedItems);
                 addedItemsBtn.setVisibility(VISIBLE);
-                addedItemsBtn.setText("");
                 // Label plus count, e.g. three items shows "<added_items>(3)".
                 addedItemsBtn.setText((String.format("%s(%d)", getString(R.string.added_items), ITEMS.size())));
                 viewAddedItems();
@@ -254,20 +253,20 @@ public class ItemInfoActivity extends BaseActivity implements BookingPresenter.U
             @SuppressLint("DefaultLocale")
             @Override
             public void positiveClick() {
-                // The item is removed from both lists because ITEMS was filled from saveditems on
+                // The item is removed from both lists because ITEMS was filled from savedItems on
                 // restore.
                 ITEMS.remove(selecteditem);
 
-                if (saveditems != null && saveditems.contains(selecteditem))
-                    saveditems.remove(selecteditem);
+                if (savedItems != null && savedItems.contains(selecteditem))
+                    savedItems.remove(selecteditem);
                 clearForm();
-                // When ITEMS is empty the label falls back to the count left in saveditems. The
+                // When ITEMS is empty the label falls back to the count left in savedItems. The
                 // button shows again, and hides only when both are empty.
                 addedItemsBtn.setVisibility(VISIBLE);
                 if (ITEMS.size() != 0)
                     addedItemsBtn.setText((String.format("%s(%d)", getString(R.string.added_items), ITEMS.size())));
-                else if (saveditems != null && saveditems.size() != 0)
-                    addedItemsBtn.setText((String.format("%s(%d)", getString(R.string.added_items), saveditems.size())));
+                else if (savedItems != null && savedItems.size() != 0)
+                    addedItemsBtn.setText((String.format("%s(%d)", getString(R.string.added_items), savedItems.size())));
                 else
                     addedItemsBtn.setVisibility(GONE);
                 removeItemBtn.setVisibility(GONE);
@@ -321,7 +320,7 @@ public class ItemInfoActivity extends BaseActivity implements BookingPresenter.U
                 if (shipmentType.equals(SharedPreferencesName.PARCEL)) {
                     // A name already present in ITEMS blocks the add. The only action refocuses
                     // the name field.
-                    if (isAvailableOnAdd()) {
+                    if (isNameAlreadyAdded()) {
                         Log.e("ITEM_PROCESS", "Saving failed, request new name.");
                         DialogPopUps.alertPopUp(
                                 ItemInfoActivity.this,
@@ -346,7 +345,7 @@ public class ItemInfoActivity extends BaseActivity implements BookingPresenter.U
                             public void positiveClick() {
                                 // This is read later in onUploadComplete. true clears the form for
                                 // another item, and false moves on to pick-up information.
-                                replacing = true;
+                                addingAnotherItem = true;
                                 // onProceed returns early on an empty image list, so element 0
                                 // exists here. The first element alone decides whether every entry
                                 // is cast to File and uploaded.
@@ -371,7 +370,7 @@ public class ItemInfoActivity extends BaseActivity implements BookingPresenter.U
 
                             @Override
                             public void negativeClick() {
-                                replacing = false;
+                                addingAnotherItem = false;
                                 // This mirrors positiveClick, but without uploads it saves the
                                 // list and leaves this screen for pick-up information.
                                 if (CURRENT_ITEM_IMAGES.get(0) instanceof File) {
@@ -409,17 +408,17 @@ public class ItemInfoActivity extends BaseActivity implements BookingPresenter.U
      * Returns true when the trimmed name equals a stored item name exactly, including case. An
      * empty ITEMS list always gives false.
      */
-    private boolean isAvailableOnAdd() {
-        boolean isAvailable = false;
+    private boolean isNameAlreadyAdded() {
+        boolean alreadyAdded = false;
         if (ITEMS.size() != 0) {
             for (int i = 0; i < ITEMS.size(); i++) {
                 if (ITEMS.get(i).getItemName().equals(itemNameET.getText().toString().trim())) {
-                    isAvailable = true;
+                    alreadyAdded = true;
                 }
             }
         }
 
-        return isAvailable;
+        return alreadyAdded;
     }
 
     @Override
@@ -519,7 +518,7 @@ public class ItemInfoActivity extends BaseActivity implements BookingPresenter.U
         CURRENT_ITEM_IMAGES.clear();
         CURRENT_ITEM_URLS.clear();
 
-        if (replacing) {
+        if (addingAnotherItem) {
 
             Log.e("Item Exists", "Saving, prepare for new item");
             addedItemsBtn.setVisibility(VISIBLE);

@@ -22,12 +22,8 @@ import com.gartevex.smartform.view.SmartFormValidation;
 
 public class LoginActivity extends BaseActivity {
 
-	/**
-	 * Despite its name this field holds the sign-in button; the sign-up button has only a click
-	 * handler.
-	 */
 	@BindView(R.id.signInButton)
-	TextView signUpTV;
+	TextView signInTV;
 	@BindView(R.id.forgotPasswordButton)
 	TextView forgotPasswordTV;
 	@BindView(R.id.emailET)

@@ -49,9 +49,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onForgotPassword();
       }
     });
-    // The sign-in button's view is stored in signUpTV and also triggers onSignIn.
-    view = Utils.findRequiredView(source, R.id.signInButton, "field 'signUpTV' and method 'onSignIn'");
-    target.signUpTV = Utils.castView(view, R.id.signInButton, "field 'signUpTV'", TextView.class);
+    // The sign-in button's view is stored in signInTV and also triggers onSignIn.
+    view = Utils.findRequiredView(source, R.id.signInButton, "field 'signInTV' and method 'onSignIn'");
+    target.signInTV = Utils.castView(view, R.id.signInButton, "field 'signInTV'", TextView.class);
     view2131296836 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.emailET = null;
     target.passwordET = null;
     target.forgotPasswordTV = null;
-    target.signUpTV = null;
+    target.signInTV = null;
 
     // Removing the listeners drops the handlers' reference to the activity.
     view2131296558.setOnClickListener(null);

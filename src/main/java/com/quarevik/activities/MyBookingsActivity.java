@@ -61,8 +61,8 @@ public class MyBookingsActivity extends BaseActivity implements View.OnClickList
     private void initializeData() {
         //Assign viewPager and tabLayout
         findViewById(R.id.backButton).setOnClickListener(this);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tabLayout);
         FragmentManager manager = getSupportFragmentManager();
         PagerAdapter adapter = new PagerAdapter(manager);
         viewPager.setAdapter(adapter);
@@ -73,11 +73,11 @@ public class MyBookingsActivity extends BaseActivity implements View.OnClickList
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Works from getCurrentItem rather than the argument, and does nothing while
                 // bookings is null. The casts assume the adapter puts FragmentUpcoming at position
                 // 0 and FragmentPast at position 1.
@@ -93,11 +93,11 @@ public class MyBookingsActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
-        FragmentUpcoming fragment = (FragmentUpcoming) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
+        viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
     }
 
     @Override

@@ -138,11 +138,11 @@ public class PickUpInformationActivity extends BaseActivity {
     void onContinue() {
         // The full number is the "+code" text plus the local digits, e.g. "+44" and "7911123456"
         // give "+447911123456".
-        String mobilenumber = countryCodeET.getText().toString() + pickUpInfoForm.get(1).getText().toString();
+        String mobileNumber = countryCodeET.getText().toString() + pickUpInfoForm.get(1).getText().toString();
         // A "+" followed by 7 to 15 digits, where any digit but the last may be followed by one
         // space.
         Pattern phoneNumberPattern = Pattern.compile("^\\+(?:[0-9] ?){6,14}[0-9]$");
-        Matcher matcher = phoneNumberPattern.matcher(mobilenumber);
+        Matcher matcher = phoneNumberPattern.matcher(mobileNumber);
         if (!matcher.lookingAt()) {
             pickUpInfoForm.get(1).setError(getString(R.string.invalid_phone_number));
             return;
@@ -153,10 +153,10 @@ public class PickUpInformationActivity extends BaseActivity {
             public void onSuccess() {
 
                 // Name and phone must both pass; email is optional.
-                Boolean temp2 = validate.genericEmpty(pickUpInfoForm.get(0));
-                Boolean temp3 = validate.checkPhoneNumber(pickUpInfoForm.get(1));
+                Boolean nameValid = validate.genericEmpty(pickUpInfoForm.get(0));
+                Boolean phoneValid = validate.checkPhoneNumber(pickUpInfoForm.get(1));
                 int flag = 0;
-                if (temp2 && temp3) {
+                if (nameValid && phoneValid) {
                     flag = 1;
                 }
                 // Email is stored whenever it is non-empty, before the name and phone result is
@@ -176,7 +176,7 @@ public class PickUpInformationActivity extends BaseActivity {
 
                 prefs.save(SharedPreferencesName.PICK_UP_CONTACT_NAME,pickUpInfoForm.get(0).getText().toString());
                 // The combined number, with its code, goes under PICK_UP_CONTACT_PHONE.
-                prefs.save(SharedPreferencesName.PICK_UP_CONTACT_PHONE,mobilenumber);
+                prefs.save(SharedPreferencesName.PICK_UP_CONTACT_PHONE,mobileNumber);
                 mainPresenter.displayActivity(new DeliveryInfoActivity());
                 overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left);
             }

@@ -183,9 +183,9 @@ public class RegisterActivity extends BaseActivity implements ImageChooser.OnIma
                 // Because of the trailing "$", lookingAt must match the whole string. For example,
                 // "+447911123456" has 12 digits and passes.
                 Pattern p = Pattern.compile("^\\+(?:[0-9] ?){6,14}[0-9]$");
-                boolean n = p.matcher(phone).lookingAt();
+                boolean phoneValid = p.matcher(phone).lookingAt();
                 // This check runs after the map is filled, but returning here sends nothing.
-                if (!n) {
+                if (!phoneValid) {
                     signUpForm.get(4).setError(getString(R.string.invalid_phone_number));
                     return;
                 }
@@ -314,10 +314,10 @@ public class RegisterActivity extends BaseActivity implements ImageChooser.OnIma
     }
 
     @Override
-    public void croppedImage(File brandImg) {
+    public void croppedImage(File file) {
         if (photoId == 1) {
             // Same flow as loadImage, starting from the cropped file.
-            profilePicFile = brandImg;
+            profilePicFile = file;
             isImageEdited = true;
             new ImageCompressor.Builder(this)
                     .setFile(profilePicFile)

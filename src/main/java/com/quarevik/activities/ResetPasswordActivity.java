@@ -27,10 +27,10 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 
     private void init() {
 
-        etPassword = (EditText) findViewById(R.id.etPassword);
-        etConfirmPassword = (EditText) findViewById(R.id.etConfirmPassword);
+        etPassword = findViewById(R.id.etPassword);
+        etConfirmPassword = findViewById(R.id.etConfirmPassword);
 
-        signUpButton = (Button) findViewById(R.id.signUpButton);
+        signUpButton = findViewById(R.id.signUpButton);
         signUpButton.setOnClickListener(this);
     }
 
@@ -45,13 +45,11 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 
     private void validateEt() {
 
-        boolean emptyFields = false;
-
-        // emptyFields is true only when both fields pass checkPassword and match each other. The
+        // fieldsValid is true only when both fields pass checkPassword and match each other. The
         // && chain stops at the first check that fails.
-        emptyFields = validate.checkPassword(etPassword) && validate.checkPassword(etConfirmPassword) && validate.doPasswordsMatch(etPassword, etConfirmPassword);
+        boolean fieldsValid = validate.checkPassword(etPassword) && validate.checkPassword(etConfirmPassword) && validate.doPasswordsMatch(etPassword, etConfirmPassword);
 
-        if (!emptyFields) {
+        if (!fieldsValid) {
             return;
         }
     }

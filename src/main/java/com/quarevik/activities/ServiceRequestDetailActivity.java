@@ -42,13 +42,13 @@ public class ServiceRequestDetailActivity extends BaseActivity {
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
     @BindView(R.id.heading)
-    public TextView packageName;
+    public TextView shipmentStatus;
     @BindView(R.id.price)
     public TextView price;
     @BindView(R.id.pickupDateValue)
     public TextView pickupDateValue;
     @BindView(R.id.pickupAddress)
-    public TextView pickupAdress;
+    public TextView pickupAddress;
     @BindView(R.id.pickupContactName)
     public TextView pickupContactName;
     @BindView(R.id.pickupContactEmail)
@@ -72,7 +72,7 @@ public class ServiceRequestDetailActivity extends BaseActivity {
     @BindView(R.id.driverPhone)
     public TextView driverPhone;
     @BindView(R.id.driverDetailsLL)
-    public LinearLayout driverDeatilsLL;
+    public LinearLayout driverDetailsLL;
     @BindView(R.id.itemNameDetail)
     public TextView itemName;
     @BindView(R.id.scheduled_layout)
@@ -97,15 +97,15 @@ public class ServiceRequestDetailActivity extends BaseActivity {
         // fields.
         scheduledLayout.setVisibility(View.GONE);
         serviceRequestPresenter.showToolBar(toolbar, R.drawable.back_btn_selector);
-        initializaData();
+        initializeData();
     }
 
     @OnClick(R.id.request_action_btn)
-    public void trackRequest() {
+    public void onRequestActionButton() {
         serviceRequestPresenter.handleButtonAction();
     }
 
-    private void initializaData() {
+    private void initializeData() {
         // getExtras() is null when the intent carries no extras, so that is checked before reading
         // the id.
         if (getIntent().getExtras() != null && getIntent().hasExtra("requestId")) {

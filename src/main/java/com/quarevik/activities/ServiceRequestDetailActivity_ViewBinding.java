@@ -45,10 +45,10 @@ public class ServiceRequestDetailActivity_ViewBinding implements Unbinder {
     // Each lookup throws if the id is missing or the view has another type. The quoted text names
     // the field in that error.
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.packageName = Utils.findRequiredViewAsType(source, R.id.heading, "field 'packageName'", TextView.class);
+    target.shipmentStatus = Utils.findRequiredViewAsType(source, R.id.heading, "field 'shipmentStatus'", TextView.class);
     target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
     target.pickupDateValue = Utils.findRequiredViewAsType(source, R.id.pickupDateValue, "field 'pickupDateValue'", TextView.class);
-    target.pickupAdress = Utils.findRequiredViewAsType(source, R.id.pickupAddress, "field 'pickupAdress'", TextView.class);
+    target.pickupAddress = Utils.findRequiredViewAsType(source, R.id.pickupAddress, "field 'pickupAddress'", TextView.class);
     target.pickupContactName = Utils.findRequiredViewAsType(source, R.id.pickupContactName, "field 'pickupContactName'", TextView.class);
     target.pickupContactEmail = Utils.findRequiredViewAsType(source, R.id.pickupContactEmail, "field 'pickupContactEmail'", TextView.class);
     target.pickupContactPhone = Utils.findRequiredViewAsType(source, R.id.pickupContactPhone, "field 'pickupContactPhone'", TextView.class);
@@ -59,22 +59,22 @@ public class ServiceRequestDetailActivity_ViewBinding implements Unbinder {
     target.deliveryContactPhone = Utils.findRequiredViewAsType(source, R.id.deliveryContactPhone, "field 'deliveryContactPhone'", TextView.class);
     // The button is fetched once as a plain View so the same reference fills the field and also
     // receives the click listener.
-    view = Utils.findRequiredView(source, R.id.request_action_btn, "field 'actionBtn' and method 'trackRequest'");
+    view = Utils.findRequiredView(source, R.id.request_action_btn, "field 'actionBtn' and method 'onRequestActionButton'");
     target.actionBtn = Utils.castView(view, R.id.request_action_btn, "field 'actionBtn'", Button.class);
     // The view is kept so unbind can detach its listener after the activity field has been set to
     // null.
     view2131296781 = view;
-    // A debouncing listener keeps rapid repeated taps from calling trackRequest several times at
+    // A debouncing listener keeps rapid repeated taps from calling onRequestActionButton several times at
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.trackRequest();
+        target.onRequestActionButton();
       }
     });
     target.driverName = Utils.findRequiredViewAsType(source, R.id.driverName, "field 'driverName'", TextView.class);
     target.driverPhone = Utils.findRequiredViewAsType(source, R.id.driverPhone, "field 'driverPhone'", TextView.class);
-    target.driverDeatilsLL = Utils.findRequiredViewAsType(source, R.id.driverDetailsLL, "field 'driverDeatilsLL'", LinearLayout.class);
+    target.driverDetailsLL = Utils.findRequiredViewAsType(source, R.id.driverDetailsLL, "field 'driverDetailsLL'", LinearLayout.class);
     target.itemName = Utils.findRequiredViewAsType(source, R.id.itemNameDetail, "field 'itemName'", TextView.class);
     target.scheduledLayout = Utils.findRequiredViewAsType(source, R.id.scheduled_layout, "field 'scheduledLayout'", RelativeLayout.class);
     target.minPick = Utils.findRequiredViewAsType(source, R.id.scheduled_range_min_pick, "field 'minPick'", SmartAppCompatEditText.class);
@@ -112,10 +112,10 @@ public class ServiceRequestDetailActivity_ViewBinding implements Unbinder {
 
     // Clearing the activity fields drops its references to views that outlive the binding.
     target.toolbar = null;
-    target.packageName = null;
+    target.shipmentStatus = null;
     target.price = null;
     target.pickupDateValue = null;
-    target.pickupAdress = null;
+    target.pickupAddress = null;
     target.pickupContactName = null;
     target.pickupContactEmail = null;
     target.pickupContactPhone = null;
@@ -127,7 +127,7 @@ public class ServiceRequestDetailActivity_ViewBinding implements Unbinder {
     target.actionBtn = null;
     target.driverName = null;
     target.driverPhone = null;
-    target.driverDeatilsLL = null;
+    target.driverDetailsLL = null;
     target.itemName = null;
     target.scheduledLayout = null;
     target.minPick = null;

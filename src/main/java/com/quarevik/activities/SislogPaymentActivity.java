@@ -55,8 +55,8 @@ public class SislogPaymentActivity extends BaseActivity {
     if (value.length() > 2) {
       // A decimal point is inserted before the last two digits. For example, "12345" becomes "MZN
       // 123.45". Values of two characters or fewer leave valuetext unchanged.
-      StringBuilder valueee = new StringBuilder(value).insert(value.length() - 2, ".");
-      valuetext.setText("MZN " + valueee.toString());
+      StringBuilder formattedValue = new StringBuilder(value).insert(value.length() - 2, ".");
+      valuetext.setText("MZN " + formattedValue.toString());
     }
     // Reference and entity are shown as stored, and are empty when nothing was saved.
     reftext.setText(ref);

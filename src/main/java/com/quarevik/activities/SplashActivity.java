@@ -21,6 +21,7 @@ import com.quarevik.location.LocationHelper;
 import com.quarevik.presenter.ProfilePresenter;
 import com.quarevik.sharedpreferences.Prefs;
 import com.quarevik.sharedpreferences.SharedPreferencesName;
+import com.quarevik.util.AppConstants;
 import com.quarevik.util.BaseActivity;
 import com.quarevik.util.CommonUtils;
 import com.quarevik.util.DataModel;
@@ -175,7 +176,7 @@ public class SplashActivity extends BaseActivity
     super.onActivityResult(requestCode, resultCode, data);
     // RESULT_OK marks location as on before the token is fetched. RESULT_CANCELED closes the
     // screen.
-    if (requestCode == 1) {
+    if (requestCode == AppConstants.REQUEST_CHECK_SETTINGS) {
 
       switch (resultCode) {
         case Activity.RESULT_OK: {

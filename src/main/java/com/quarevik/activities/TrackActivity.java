@@ -41,9 +41,9 @@ public class TrackActivity extends BaseActivity implements View.OnClickListener,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_track);
-        TextView taskIdTV = (TextView) findViewById(R.id.taskIdTV);
-        TextView statusTV = (TextView) findViewById(R.id.statusTV);
-        positionTV = (TextView) findViewById(R.id.positionTV);
+        TextView taskIdTV = findViewById(R.id.taskIdTV);
+        TextView statusTV = findViewById(R.id.statusTV);
+        positionTV = findViewById(R.id.positionTV);
         if (getIntent().getBooleanExtra("fromPush", false)) {
             GetTaskDetail detail = (GetTaskDetail) getIntent().getSerializableExtra("details");
             pickup = detail.getData().getPickup();

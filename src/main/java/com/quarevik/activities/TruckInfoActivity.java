@@ -80,11 +80,11 @@ public class TruckInfoActivity extends BaseActivity implements View.OnClickListe
      * first priceCalculation call, because that call reads all of them.
      */
     private void initializeData() {
-        viewPager = (ViewPager) findViewById(R.id.pager);
-        truckType = (TextView) findViewById(R.id.truckTypeTV);
-        tvTruckDescription = (TextView) findViewById(R.id.tvTruckDescription);
-        tvTuckTypeCenter = (TextView) findViewById(R.id.tvTuckTypeCenter);
-        privacyPolicy = (TextView) findViewById(R.id.privacyPolicy);
+        viewPager = findViewById(R.id.pager);
+        truckType = findViewById(R.id.truckTypeTV);
+        tvTruckDescription = findViewById(R.id.tvTruckDescription);
+        tvTuckTypeCenter = findViewById(R.id.tvTuckTypeCenter);
+        privacyPolicy = findViewById(R.id.privacyPolicy);
         privacyPolicy.setOnClickListener(this);
 
         TruckInfoResponse truckResponse = CommonUtils.convertResponse(TruckInfoResponse.class,
@@ -114,9 +114,9 @@ public class TruckInfoActivity extends BaseActivity implements View.OnClickListe
 
             additionalInfoList.add(i, truckResponse.getData()[i].getAdditionalInfo());
         }
-        continueButton = (Button) findViewById(R.id.continueButton);
+        continueButton = findViewById(R.id.continueButton);
         continueButton.setOnClickListener(this);
-        estimatedPriceTV = (TextView) findViewById(R.id.estimatedPriceTV);
+        estimatedPriceTV = findViewById(R.id.estimatedPriceTV);
         // Missing extras default to 0.0. If the drop-off date calculation throws (no pickup date),
         // the error is printed and distance and time keep the values read, so the price charges them.
         try {
@@ -133,7 +133,7 @@ public class TruckInfoActivity extends BaseActivity implements View.OnClickListe
             tvTruckDescription.setText(additionalInfoList.get(0));
         }
 
-        backButton = (Button) findViewById(R.id.backButton);
+        backButton = findViewById(R.id.backButton);
         backButton.setOnClickListener(this);
 
         //Set default values and calculate price
@@ -274,7 +274,7 @@ public class TruckInfoActivity extends BaseActivity implements View.OnClickListe
         }
         // The pager position and selectedItem are always updated together, so this saves the same
         // truck whose price is on screen.
-        BookingDataHolder bookingDataHolder = new BookingDataHolder(truckTypeList.get(viewPager.getCurrentItem()).toString(), String.valueOf(totalPrice));
+        BookingDataHolder bookingDataHolder = new BookingDataHolder(truckTypeList.get(viewPager.getCurrentItem()), String.valueOf(totalPrice));
         saveObject(SharedPreferencesName.TRUCK_DATA, bookingDataHolder);
         startActivity(new Intent(TruckInfoActivity.this, ConfirmationActivity.class));
         overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left);

@@ -26,7 +26,7 @@ public class VerificationActivity extends BaseActivity {
     TextView resendOTPText;
 
     private String phoneNumber;
-    private String intentValue;
+    private String intentPhoneNumber;
 
     UserEnrolPresenter userEnrolPresenter = new UserEnrolPresenter(this);
 
@@ -37,7 +37,7 @@ public class VerificationActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         // A phone number passed in the intent takes priority over the stored one when verifying.
-        intentValue = getIntent().getStringExtra(SharedPreferencesName.PHONE_NUMBER);
+        intentPhoneNumber = getIntent().getStringExtra(SharedPreferencesName.PHONE_NUMBER);
         phoneNumber = Prefs.with(this).getString(SharedPreferencesName.PHONE_NUMBER, "");
     }
 
@@ -46,8 +46,8 @@ public class VerificationActivity extends BaseActivity {
         String otp = otpET.getText().toString().trim();
         // Requires at least four characters after trimming.
         if (otp.length() > 3 && !otp.equals("")) {
-            if (intentValue != null) {
-                userEnrolPresenter.verifyOTP(intentValue, otp);
+            if (intentPhoneNumber != null) {
+                userEnrolPresenter.verifyOTP(intentPhoneNumber, otp);
             } else {
                 userEnrolPresenter.verifyOTP(phoneNumber, otp);
             }
@@ -68,7 +68,7 @@ public class VerificationActivity extends BaseActivity {
     @OnClick(R.id.resendOTPText)
     void onResendOTP() {
         // Resends to the number being verified: the intent's, else the stored one.
-        String phoneNumber = intentValue != null ? intentValue : Prefs.with(this).getString(SharedPreferencesName.PHONE_NUMBER, "");
+        String phoneNumber = intentPhoneNumber != null ? intentPhoneNumber : Prefs.with(this).getString(SharedPreferencesName.PHONE_NUMBER, "");
         userEnrolPresenter.resendOTP(phoneNumber);
     }
 

@@ -93,8 +93,8 @@ public class WebviewActivity extends BaseActivity implements View.OnClickListene
                         case "LOAD":
                             if (args.contains("p3")) {
 
-                                String string2 = uri.getQueryParameter("p3");
-                                if (string2.contains("APPROVED")) {
+                                String paymentResult = uri.getQueryParameter("p3");
+                                if (paymentResult.contains("APPROVED")) {
 
                                     Toast.makeText(WebviewActivity.this, "Payment Success", Toast.LENGTH_SHORT).show();
                                     Prefs.with(WebviewActivity.this, SharedPreferencesName.BOOKING_DATA).remove(SharedPreferencesName.SERVICE_REQUEST_LAST_STAGE);
@@ -102,7 +102,7 @@ public class WebviewActivity extends BaseActivity implements View.OnClickListene
                                     bundle.putString("requestId",requestId);
                                     mainPresenter.displayActivity(new ServiceRequestDetailActivity(),bundle);
 
-                                } else if (string2.contains("DECLINED")) {
+                                } else if (paymentResult.contains("DECLINED")) {
                                     Toast.makeText(WebviewActivity.this, "Payment FAILED", Toast.LENGTH_SHORT).show();
                                 }
                             }
@@ -131,10 +131,10 @@ public class WebviewActivity extends BaseActivity implements View.OnClickListene
 
             @TargetApi(Build.VERSION_CODES.N)
             @Override
-            public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
+            public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 
                 new AlertDialog.Builder(WebviewActivity.this).setTitle("Error")
-                        .setMessage(rerr.getDescription())
+                        .setMessage(error.getDescription())
                         .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
 

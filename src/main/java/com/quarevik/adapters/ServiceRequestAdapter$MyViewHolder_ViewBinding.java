@@ -20,10 +20,10 @@ public class ServiceRequestAdapter$MyViewHolder_ViewBinding implements Unbinder 
 
     // Each lookup requires a view with this id and type in the layout. The quoted field name
     // identifies the field in the failure message when the view is missing.
-    target.packageName = Utils.findRequiredViewAsType(source, R.id.heading, "field 'packageName'", TextView.class);
+    target.shipmentStatus = Utils.findRequiredViewAsType(source, R.id.heading, "field 'shipmentStatus'", TextView.class);
     target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
     target.pickupDateValue = Utils.findRequiredViewAsType(source, R.id.pickupDateValue, "field 'pickupDateValue'", TextView.class);
-    target.pickupAdress = Utils.findRequiredViewAsType(source, R.id.pickupAddress, "field 'pickupAdress'", TextView.class);
+    target.pickupAddress = Utils.findRequiredViewAsType(source, R.id.pickupAddress, "field 'pickupAddress'", TextView.class);
     target.deliveryAddress = Utils.findRequiredViewAsType(source, R.id.deliveryAddress, "field 'deliveryAddress'", TextView.class);
     target.deliveryDateValue = Utils.findRequiredViewAsType(source, R.id.deliveryDateValue, "field 'deliveryDateValue'", TextView.class);
     target.deliveryContactName = Utils.findRequiredViewAsType(source, R.id.deliveryContactName, "field 'deliveryContactName'", TextView.class);
@@ -40,10 +40,10 @@ public class ServiceRequestAdapter$MyViewHolder_ViewBinding implements Unbinder 
     // target is cleared before the fields so the binding counts as spent from this point on.
     this.target = null;
 
-    target.packageName = null;
+    target.shipmentStatus = null;
     target.price = null;
     target.pickupDateValue = null;
-    target.pickupAdress = null;
+    target.pickupAddress = null;
     target.deliveryAddress = null;
     target.deliveryDateValue = null;
     target.deliveryContactName = null;

@@ -33,10 +33,10 @@ public class ServiceRequestAdapter extends RecyclerView.Adapter<ServiceRequestAd
     private Map<String, String> dataMap = new HashMap<>();
 
     class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.heading) TextView packageName;
+        @BindView(R.id.heading) TextView shipmentStatus;
         @BindView(R.id.price) TextView price;
         @BindView(R.id.pickupDateValue) TextView pickupDateValue;
-        @BindView(R.id.pickupAddress) TextView pickupAdress;
+        @BindView(R.id.pickupAddress) TextView pickupAddress;
         @BindView(R.id.deliveryAddress) TextView deliveryAddress;
         @BindView(R.id.deliveryDateValue) TextView deliveryDateValue;
         @BindView(R.id.deliveryContactName) TextView deliveryContactName;
@@ -70,10 +70,10 @@ public class ServiceRequestAdapter extends RecyclerView.Adapter<ServiceRequestAd
         // BWP 250".
         String price = "Price: BWP "+ serviceRequest.getShipment().getTotalCost();
 
-        holder.packageName.setText(serviceRequest.getShipmentStatus());
+        holder.shipmentStatus.setText(serviceRequest.getShipmentStatus());
         holder.price.setText(price);
         holder.pickupDateValue.setText(ServiceRequestPresenter.pickupDate(serviceRequest));
-        holder.pickupAdress.setText(serviceRequest.getFrom().getLocationName());
+        holder.pickupAddress.setText(serviceRequest.getFrom().getLocationName());
         holder.pickupContactName.setText(serviceRequest.getFrom().getContactName());
         holder.deliveryDateValue.setText(ServiceRequestPresenter.deliveryDate(serviceRequest));
         holder.deliveryAddress.setText(serviceRequest.getTo().getLocationName());

@@ -96,11 +96,11 @@ public class ServiceRequestPresenter extends MainPresenterImpl {
         ServiceRequestDetailActivity activity = (ServiceRequestDetailActivity) getContext();
         Datum request = serviceRequestByIdResponse.getData();
         currentRequest = request;
-        activity.packageName.setText(request.getShipmentStatus());
+        activity.shipmentStatus.setText(request.getShipmentStatus());
         activity.price.setText(String.format(Locale.US, "BWP %.2f", request.getShipment().getTotalCost()));
         activity.itemName.setText(itemNames(request.getShipment()));
         activity.pickupDateValue.setText(pickupDate(request));
-        activity.pickupAdress.setText(request.getFrom().getLocationName());
+        activity.pickupAddress.setText(request.getFrom().getLocationName());
         activity.pickupContactName.setText(request.getFrom().getContactName());
         activity.pickupContactEmail.setText(request.getFrom().getContactEmail());
         activity.pickupContactPhone.setText(request.getFrom().getContactPhone());
@@ -112,7 +112,7 @@ public class ServiceRequestPresenter extends MainPresenterImpl {
         Driver driver = request.getMatched() == null ? null : request.getMatched().getDriver();
         activity.driverName.setText(driver == null ? "" : driver.getName());
         activity.driverPhone.setText(driver == null ? "" : driver.getPhone());
-        activity.driverDeatilsLL.setVisibility(View.GONE);
+        activity.driverDetailsLL.setVisibility(View.GONE);
         String action = actionOf(request);
         activity.actionBtn.setText(action);
         activity.actionBtn.setVisibility(action == null ? View.GONE : View.VISIBLE);
@@ -183,7 +183,7 @@ public class ServiceRequestPresenter extends MainPresenterImpl {
         } else if (PAY.equals(action)) {
             serviceRequestRepo.getUserAccount(Prefs.with(getContext()).getString(SharedPreferencesName.USER_ID, ""));
         } else if (TRACK.equals(action)) {
-            activity.driverDeatilsLL.setVisibility(View.VISIBLE);
+            activity.driverDetailsLL.setVisibility(View.VISIBLE);
         } else if (RATE.equals(action)) {
             // The rating is for this request: its id goes as the popup's assignedTo.
             activity.showRatingPopup(activity, currentRequestId, activity.driverName.getText().toString(), null, false);
