@@ -206,7 +206,7 @@ public class ConfirmationActivity extends BaseActivity implements View.OnClickLi
         // set here, are only assigned in handleFTL. The FTL branch of positiveClick depends on
         // them, so it is valid only after this method ran.
         specialVehicle = "5add8cec6acd83251cdd0a41";
-        hazardousClass = prefs.getString(SharedPreferencesName.HAZARDDOUS_CLASS, "");
+        hazardousClass = prefs.getString(SharedPreferencesName.HAZARDOUS_CLASS, "");
         hazardousDivision = prefs.getString(SharedPreferencesName.HAZARDOUS_DIVISION, "");
 
         List<Vehicle> vehicles = new ArrayList<>();

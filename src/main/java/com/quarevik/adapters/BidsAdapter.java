@@ -24,10 +24,10 @@ public class BidsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private String pickupJobId = "";
     private boolean isCompany = false;
     private List<BidList> bidList = Collections.emptyList();
-    private LayoutInflater inflator;
+    private LayoutInflater inflater;
 
     public BidsAdapter(final Context context, final Activity activity, final List<BidList> bidList, final String pickupJobId) {
-        inflator = LayoutInflater.from(context);
+        inflater = LayoutInflater.from(context);
         this.context = context;
         this.activity = activity;
         this.bidList = bidList;
@@ -36,9 +36,8 @@ public class BidsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public MyViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        View view = inflator.inflate(R.layout.item_confirm_bid, parent, false);
-        final MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        View view = inflater.inflate(R.layout.item_confirm_bid, parent, false);
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -91,12 +90,12 @@ public class BidsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public MyViewHolder(View view) {
             super(view);
-            nameTV = (TextView) view.findViewById(R.id.nameTV);
-            typeTV = (TextView) view.findViewById(R.id.typeTV);
-            ratingBar = (CustomRatingBar) view.findViewById(R.id.ratingBar);
-            offeredPriceTV = (TextView) view.findViewById(R.id.offeredPriceTV);
-            reviewTV = (TextView) view.findViewById(R.id.reviewTV);
-            confirmButton = (Button) view.findViewById(R.id.confirmButton);
+            nameTV = view.findViewById(R.id.nameTV);
+            typeTV = view.findViewById(R.id.typeTV);
+            ratingBar = view.findViewById(R.id.ratingBar);
+            offeredPriceTV = view.findViewById(R.id.offeredPriceTV);
+            reviewTV = view.findViewById(R.id.reviewTV);
+            confirmButton = view.findViewById(R.id.confirmButton);
         }
     }
 }

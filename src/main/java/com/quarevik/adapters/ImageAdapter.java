@@ -40,7 +40,7 @@ public class ImageAdapter extends PagerAdapter {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View viewLayout = inflater.inflate(R.layout.truck_item, container,
                 false);
-        imageView = (ImageView) viewLayout.findViewById(R.id.item);
+        imageView = viewLayout.findViewById(R.id.item);
         Glide.with(context).load(imageUrlList.get(position)).into(imageView);
         container.addView(viewLayout);
         return viewLayout;

@@ -23,7 +23,7 @@ import java.util.List;
  * weight, a fragile/hazardous notice and a thumbnail.
  */
 public class ItemDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private LayoutInflater inflator;
+    private LayoutInflater inflater;
     private Context context;
     private Activity activity;
     /**
@@ -33,7 +33,7 @@ public class ItemDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     List<PackageDetailsResponse.Datum> itemDetailsList = Collections.emptyList();
 
     public ItemDetailsAdapter(Context context, Activity activity, List<PackageDetailsResponse.Datum> itemDetailsList) {
-        this.inflator = LayoutInflater.from(context);
+        this.inflater = LayoutInflater.from(context);
         this.context = context;
         this.activity = activity;
         this.itemDetailsList = itemDetailsList;
@@ -41,9 +41,8 @@ public class ItemDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = inflator.inflate(R.layout.item_item_details, viewGroup, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        View view = inflater.inflate(R.layout.item_item_details, viewGroup, false);
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -65,7 +64,7 @@ public class ItemDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     LayoutInflater factory = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View view = factory.inflate(R.layout.image_layout, null);
                     dialog.setContentView(view);
-                    ImageView ivImage = (ImageView) dialog.findViewById(R.id.ivImage);
+                    ImageView ivImage = dialog.findViewById(R.id.ivImage);
                     Glide.with(context).load(itemDetail.getPackegeImageUrl()).into(ivImage);
                     dialog.show();
                 }
@@ -139,13 +138,13 @@ public class ItemDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public MyViewHolder(View view) {
             super(view);
-            itemNoTV = (TextView) view.findViewById(R.id.itemNoTV);
-            itemNameTV = (TextView) view.findViewById(R.id.itemNameTV);
-            itemDimensionsTV = (TextView) view.findViewById(R.id.itemDimensionsTV);
-            itemWeightTV = (TextView) view.findViewById(R.id.itemWeightTV);
-            itemTypeTV = (TextView) view.findViewById(R.id.itemTypeTV);
-            materialTypeTV = (TextView) view.findViewById(R.id.materialTypeTV);
-            ivItemPic = (ImageView) view.findViewById(R.id.ivItemPic);
+            itemNoTV = view.findViewById(R.id.itemNoTV);
+            itemNameTV = view.findViewById(R.id.itemNameTV);
+            itemDimensionsTV = view.findViewById(R.id.itemDimensionsTV);
+            itemWeightTV = view.findViewById(R.id.itemWeightTV);
+            itemTypeTV = view.findViewById(R.id.itemTypeTV);
+            materialTypeTV = view.findViewById(R.id.materialTypeTV);
+            ivItemPic = view.findViewById(R.id.ivItemPic);
         }
     }
 }

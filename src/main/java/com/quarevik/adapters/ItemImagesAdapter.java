@@ -49,9 +49,7 @@ public class ItemImagesAdapter extends RecyclerView.Adapter<ItemImagesAdapter.My
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemImagesAdapter.MyViewHolder myViewHolder, int pos) {
-
-        final int position = pos;
+    public void onBindViewHolder(@NonNull ItemImagesAdapter.MyViewHolder myViewHolder, int position) {
 
         // Only element 0 decides the branch. Every entry must be a File, or every entry a server
         // path; mixing them makes the File cast throw.
@@ -62,8 +60,8 @@ public class ItemImagesAdapter extends RecyclerView.Adapter<ItemImagesAdapter.My
         }else {
             // Server paths are appended directly after the port, so they need a leading "/". For
             // example, "/img/a.jpg" becomes host:8001/img/a.jpg.
-            String Url = BuildConfig.BASE_URL + BookingPresenter.CURRENT_ITEM_IMAGES.get(position);
-            Picasso.with(context).load(Url).into(myViewHolder.itemImage);
+            String url = BuildConfig.BASE_URL + BookingPresenter.CURRENT_ITEM_IMAGES.get(position);
+            Picasso.with(context).load(url).into(myViewHolder.itemImage);
         }
 
         myViewHolder.itemImage.setOnClickListener(new View.OnClickListener() {

@@ -23,13 +23,13 @@ import org.json.JSONObject;
  * instead of typed data.
  */
 public class ItemMovedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private LayoutInflater inflator;
+    private LayoutInflater inflater;
     private Activity activity;
     private Context context;
     private JSONArray jsonArray;
 
     public ItemMovedAdapter(Context context, Activity activity, JSONArray jsonArray) {
-        this.inflator = LayoutInflater.from(context);
+        this.inflater = LayoutInflater.from(context);
         this.context = context;
         this.activity = activity;
         this.jsonArray = jsonArray;
@@ -37,9 +37,8 @@ public class ItemMovedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = inflator.inflate(R.layout.item_item_details, viewGroup, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        View view = inflater.inflate(R.layout.item_item_details, viewGroup, false);
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -88,15 +87,14 @@ public class ItemMovedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 myViewHolder.materialTypeTV.setText("");
             }
 
-            JSONArray innerJsonArray = new JSONArray();
             // packegeImageUrl must be an array with at least one element, otherwise get(0) throws.
             // Only the first URL is shown.
-            final JSONArray finalJsonArray = jsonObject.getJSONArray("packegeImageUrl");
-            Glide.with(context).load(finalJsonArray.get(0)).into(myViewHolder.ivItemPic);
+            final JSONArray imageUrls = jsonObject.getJSONArray("packegeImageUrl");
+            Glide.with(context).load(imageUrls.get(0)).into(myViewHolder.ivItemPic);
 
             // The click handler reads element 0 again when the dialog opens, rather than keeping
             // the value loaded above.
-            if (finalJsonArray.get(0) != null){
+            if (imageUrls.get(0) != null){
                 myViewHolder.ivItemPic.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -105,9 +103,9 @@ public class ItemMovedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         LayoutInflater factory = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                         View view = factory.inflate(R.layout.image_layout, null);
                         dialog.setContentView(view);
-                        ImageView ivImage = (ImageView) dialog.findViewById(R.id.ivImage);
+                        ImageView ivImage = dialog.findViewById(R.id.ivImage);
                         try {
-                            Glide.with(context).load(finalJsonArray.get(0)).into(ivImage);
+                            Glide.with(context).load(imageUrls.get(0)).into(ivImage);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -139,13 +137,13 @@ public class ItemMovedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public MyViewHolder(View view) {
             super(view);
-            itemNoTV = (TextView) view.findViewById(R.id.itemNoTV);
-            itemNameTV = (TextView) view.findViewById(R.id.itemNameTV);
-            itemDimensionsTV = (TextView) view.findViewById(R.id.itemDimensionsTV);
-            itemWeightTV = (TextView) view.findViewById(R.id.itemWeightTV);
-            itemTypeTV = (TextView) view.findViewById(R.id.itemTypeTV);
-            materialTypeTV = (TextView) view.findViewById(R.id.materialTypeTV);
-            ivItemPic = (ImageView) view.findViewById(R.id.ivItemPic);
+            itemNoTV = view.findViewById(R.id.itemNoTV);
+            itemNameTV = view.findViewById(R.id.itemNameTV);
+            itemDimensionsTV = view.findViewById(R.id.itemDimensionsTV);
+            itemWeightTV = view.findViewById(R.id.itemWeightTV);
+            itemTypeTV = view.findViewById(R.id.itemTypeTV);
+            materialTypeTV = view.findViewById(R.id.materialTypeTV);
+            ivItemPic = view.findViewById(R.id.ivItemPic);
         }
     }
 }

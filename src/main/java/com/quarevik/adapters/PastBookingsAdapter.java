@@ -15,6 +15,7 @@ import com.quarevik.R;
 import com.quarevik.activities.BookingDetailsActivity;
 import com.quarevik.activities.ItemDetailsActivity;
 import com.quarevik.model.MyBookingData.SuccfullTask;
+import com.quarevik.util.AppConstants;
 import com.quarevik.util.CommonUtils;
 
 import java.util.Collections;
@@ -26,14 +27,14 @@ import java.util.List;
  */
 public class PastBookingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private LayoutInflater inflator;
+    private LayoutInflater inflater;
     private Context context;
     private Activity activity;
     List<SuccfullTask> pastTaskList = Collections.emptyList();
     private String taskId = "";
 
     public PastBookingsAdapter(Context context, Activity activity, List<SuccfullTask> pastTaskList) {
-        this.inflator = LayoutInflater.from(context);
+        this.inflater = LayoutInflater.from(context);
         this.context = context;
         this.activity = activity;
         this.pastTaskList = pastTaskList;
@@ -41,9 +42,8 @@ public class PastBookingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = inflator.inflate(R.layout.item_my_bookings, viewGroup, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        View view = inflater.inflate(R.layout.item_my_bookings, viewGroup, false);
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class PastBookingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Status 2 is dated by drop-off, any other status by pickup. Each date-time must be "date
         // time" split by a single space: part 0 is shown as the date and part 1 goes to
         // getTimeAMPM. A value with no space throws ArrayIndexOutOfBoundsException.
-        if (pastTask.getPickupTask().getStatus() != 2) {
+        if (pastTask.getPickupTask().getStatus() != AppConstants.ENDED) {
             myViewHolder.taskIdTV.setText("#" + pastTask.getPickupTask().getJobId());
             taskId = pastTask.getPickupTask().getJobId();
             myViewHolder.statusTV.setText("" + CommonUtils.displayTaskStatus(pastTask));
@@ -130,16 +130,16 @@ public class PastBookingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public MyViewHolder(View view) {
             super(view);
-            rootLL = (LinearLayout) view.findViewById(R.id.rootLL);
-            taskIdTV = (TextView) view.findViewById(R.id.taskIdTV);
-            statusTV = (TextView) view.findViewById(R.id.statusTV);
-            dateTV = (TextView) view.findViewById(R.id.dateTV);
-            timeTV = (TextView) view.findViewById(R.id.timeTV);
-            truckTypeTV = (TextView) view.findViewById(R.id.truckTypeTV);
-            finalCostTV = (TextView) view.findViewById(R.id.finalCostTV);
-            NoOfPackageTV = (TextView) view.findViewById(R.id.NoOfPackageTV);
-            bookingTypeTv = (TextView) view.findViewById(R.id.bookingTypeTv);
-            itemsIV = (ImageView) view.findViewById(R.id.itemsIV);
+            rootLL = view.findViewById(R.id.rootLL);
+            taskIdTV = view.findViewById(R.id.taskIdTV);
+            statusTV = view.findViewById(R.id.statusTV);
+            dateTV = view.findViewById(R.id.dateTV);
+            timeTV = view.findViewById(R.id.timeTV);
+            truckTypeTV = view.findViewById(R.id.truckTypeTV);
+            finalCostTV = view.findViewById(R.id.finalCostTV);
+            NoOfPackageTV = view.findViewById(R.id.NoOfPackageTV);
+            bookingTypeTv = view.findViewById(R.id.bookingTypeTv);
+            itemsIV = view.findViewById(R.id.itemsIV);
         }
     }
 }

@@ -21,8 +21,7 @@ import com.quarevik.model.MyBookingData.UpcomingTask;
 import com.quarevik.retrofit.DialogCallback;
 import com.quarevik.retrofit.RestClient2;
 import com.quarevik.retrofit.StandardResponse;
-import com.quarevik.sharedpreferences.Prefs;
-import com.quarevik.sharedpreferences.SharedPreferencesName;
+import com.quarevik.util.AppConstants;
 import com.quarevik.util.CommonUtils;
 import com.quarevik.util.DataModel;
 import com.quarevik.util.DialogPopUps;
@@ -44,26 +43,25 @@ public class UpcomingBookingsAdapter extends RecyclerView.Adapter<RecyclerView.V
      * The constructor always replaces this; a null argument makes getItemCount throw.
      */
     List<UpcomingTask> upcomingTaskList = Collections.emptyList();
-    private LayoutInflater inflator;
+    private LayoutInflater inflater;
     /**
      * Holds the job id of whichever row was bound last, not of any particular row.
      */
     private String taskId = "";
 
-    public UpcomingBookingsAdapter(Context context, Activity activity, List<UpcomingTask> getUpcomingTaskList) {
-        inflator = LayoutInflater.from(context);
+    public UpcomingBookingsAdapter(Context context, Activity activity, List<UpcomingTask> upcomingTaskList) {
+        inflater = LayoutInflater.from(context);
         this.context = context;
         this.activity = activity;
-        upcomingTaskList = getUpcomingTaskList;
+        this.upcomingTaskList = upcomingTaskList;
 
     }
 
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflator.inflate(R.layout.item_my_bookings, parent, false);
-        final MyViewHolder vh = new MyViewHolder(view);
-        return vh;
+        View view = inflater.inflate(R.layout.item_my_bookings, parent, false);
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -83,7 +81,7 @@ public class UpcomingBookingsAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Status 2 shows the drop-off date and time; every other status shows the pickup date and
         // time. Both values must be "date time" separated by a space, since a value without a
         // space makes the [1] index throw.
-        if (upcomingTask.getPickupTask().getStatus() != 2) {
+        if (upcomingTask.getPickupTask().getStatus() != AppConstants.ENDED) {
             viewHolder.taskIdTV.setText("#" + upcomingTask.getPickupTask().getJobId());
             taskId = upcomingTask.getPickupTask().getJobId();
             viewHolder.statusTV.setText("" + CommonUtils.displayTaskStatus(upcomingTask));
@@ -164,7 +162,6 @@ public class UpcomingBookingsAdapter extends RecyclerView.Adapter<RecyclerView.V
                                     // placed with the job id and the CANCEL status.
                                     String timeZone = TimeZone.getDefault().getID();
                                     final String pickUpTaskId = upcomingTask.getPickupTask().getJobId();
-                                    String accessToken1 = Prefs.with(activity).getString(SharedPreferencesName.ACCESS_TOKEN, "");
                                     Map<String, String> bodyMaps = new HashMap<>();
                                     bodyMaps.put("pickupJobId", pickUpTaskId);
                                     bodyMaps.put("timezone", timeZone);
@@ -205,17 +202,17 @@ public class UpcomingBookingsAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            rootLL = (LinearLayout) itemView.findViewById(R.id.rootLL);
-            rlCloseBtn = (RelativeLayout) itemView.findViewById(R.id.rlCloseBtn);
-            taskIdTV = (TextView) itemView.findViewById(R.id.taskIdTV);
-            statusTV = (TextView) itemView.findViewById(R.id.statusTV);
-            dateTV = (TextView) itemView.findViewById(R.id.dateTV);
-            timeTV = (TextView) itemView.findViewById(R.id.timeTV);
-            truckTypeTV = (TextView) itemView.findViewById(R.id.truckTypeTV);
-            finalCostTV = (TextView) itemView.findViewById(R.id.finalCostTV);
-            NoOfPackageTV = (TextView) itemView.findViewById(R.id.NoOfPackageTV);
-            bookingTypeTv = (TextView) itemView.findViewById(R.id.bookingTypeTv);
-            itemsIV = (ImageView) itemView.findViewById(R.id.itemsIV);
+            rootLL = itemView.findViewById(R.id.rootLL);
+            rlCloseBtn = itemView.findViewById(R.id.rlCloseBtn);
+            taskIdTV = itemView.findViewById(R.id.taskIdTV);
+            statusTV = itemView.findViewById(R.id.statusTV);
+            dateTV = itemView.findViewById(R.id.dateTV);
+            timeTV = itemView.findViewById(R.id.timeTV);
+            truckTypeTV = itemView.findViewById(R.id.truckTypeTV);
+            finalCostTV = itemView.findViewById(R.id.finalCostTV);
+            NoOfPackageTV = itemView.findViewById(R.id.NoOfPackageTV);
+            bookingTypeTv = itemView.findViewById(R.id.bookingTypeTv);
+            itemsIV = itemView.findViewById(R.id.itemsIV);
 
         }
 

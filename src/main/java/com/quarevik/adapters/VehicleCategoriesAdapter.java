@@ -50,16 +50,16 @@ public class VehicleCategoriesAdapter extends RecyclerView.Adapter<VehicleCatego
     class MyViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.image_load_progress)
         ProgressBar progressWheel;
-        public RadioButton selectedRadioButton;
+        public RadioButton categoryRadioButton;
         public ImageView categoryImageView;
 
         MyViewHolder(View view){
             super(view);
             ButterKnife.bind(this, view);
-            selectedRadioButton = (RadioButton) view.findViewById(R.id.category_radio_button);
-            categoryImageView = (ImageView) view.findViewById(R.id.category_image);
+            categoryRadioButton = view.findViewById(R.id.category_radio_button);
+            categoryImageView = view.findViewById(R.id.category_image);
 
-            selectedRadioButton.setOnClickListener(new View.OnClickListener() {
+            categoryRadioButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // getAdapterPosition returns -1 while the row is not placed in the layout, and
@@ -79,7 +79,6 @@ public class VehicleCategoriesAdapter extends RecyclerView.Adapter<VehicleCatego
         // The context must be a TruckInformationActivity; its recycler view resolves the positions
         // of clicked rows.
         this.truckInformationActivity = ((TruckInformationActivity) context);
-        profilePresenter = new ProfilePresenter(context);
         this.profilePresenter = new ProfilePresenter(context);
         this.vehicleCategories = vehicleCategories;
     }
@@ -107,7 +106,7 @@ public class VehicleCategoriesAdapter extends RecyclerView.Adapter<VehicleCatego
         category = vehicleCategories.get(position);
 
         holder.setIsRecyclable(false);
-        holder.selectedRadioButton.setText(category.getName());
+        holder.categoryRadioButton.setText(category.getName());
         // The icon path is appended to a fixed host. The progress wheel hides only on success, so
         // it stays visible after a failed load.
         Picasso.with(context).load(BuildConfig.BASE_URL + category.getIconUrl()).into(holder.categoryImageView, new Callback() {
@@ -123,7 +122,7 @@ public class VehicleCategoriesAdapter extends RecyclerView.Adapter<VehicleCatego
         });
         // Every bind sets the checked state explicitly, so only the row at lastClickedPosition
         // shows as checked.
-        holder.selectedRadioButton.setChecked(lastClickedPosition == position);
+        holder.categoryRadioButton.setChecked(lastClickedPosition == position);
 
     }
 

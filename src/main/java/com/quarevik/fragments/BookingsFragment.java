@@ -28,7 +28,7 @@ public abstract class BookingsFragment<T> extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bookings, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.bookingsRecycler);
+        recyclerView = view.findViewById(R.id.bookingsRecycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter(tasks));
         return view;

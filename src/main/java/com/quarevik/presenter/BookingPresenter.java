@@ -111,9 +111,9 @@ public class BookingPresenter extends MainPresenterImpl {
                     // Stores the id of the chosen class so it is kept with the booking data. A class
                     // chosen anew drops the division saved for another class.
                     String classId = hazardousClasses.getData().get(position).getId();
-                    if (!classId.equals(prefs.getString(SharedPreferencesName.HAZARDDOUS_CLASS, "")))
+                    if (!classId.equals(prefs.getString(SharedPreferencesName.HAZARDOUS_CLASS, "")))
                         prefs.remove(SharedPreferencesName.HAZARDOUS_DIVISION);
-                    prefs.save(SharedPreferencesName.HAZARDDOUS_CLASS, classId);
+                    prefs.save(SharedPreferencesName.HAZARDOUS_CLASS, classId);
                     for (Division division : hazardousClasses.getData().get(position).getDivisions()) {
                         HazardousDivisions.add(division);
                         Log.i(TAG, " Divisions Size " + HazardousDivisions.size());

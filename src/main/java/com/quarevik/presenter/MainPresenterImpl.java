@@ -76,7 +76,7 @@ public class MainPresenterImpl implements MainPresenter {
     }
 
     /** Hook for presenters that pick a date into their own form. */
-    public void getDateByDialog(boolean paucityRequired) {
+    public void getDateByDialog(boolean noFutureDates) {
     }
 
     /** Each R.array.CountryCodes entry reads "dialCode,ISO", e.g. "267,BW". */

@@ -66,13 +66,13 @@ public class UserEnrolPresenter extends MainPresenterImpl {
     }
 
     @Override
-    public void getDateByDialog(boolean paucityRequired) {
+    public void getDateByDialog(boolean noFutureDates) {
         // This method works only when the presenter was built with a RegisterActivity, because any
         // other context throws ClassCastException here. The picked date goes into the third field
         // of signUpForm, at index 2.
         RegisterActivity registerActivity = (RegisterActivity) context;
 
-        userEnrolView.dateFromDialog(paucityRequired, new PickerDialog() {
+        userEnrolView.dateFromDialog(noFutureDates, new PickerDialog() {
             @Override
             public void onDatePicked(String date) {
                 registerActivity.signUpForm.get(2).setText(date);

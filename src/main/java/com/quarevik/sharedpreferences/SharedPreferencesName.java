@@ -40,7 +40,7 @@ public class SharedPreferencesName {
 
     public static String VEHICLE_CATEGORY = "vehicle_category";
     public static String PROFILE_PIC = "profile_pic";
-    public static String HAZARDDOUS_CLASS = "hazardous_class";
+    public static String HAZARDOUS_CLASS = "hazardous_class";
     public static String HAZARDOUS_DIVISION = "hazardous_division";
     public static String PICK_UP_TIME = "pick_up_time";
     public static String SCHEDULED = "scheduled";

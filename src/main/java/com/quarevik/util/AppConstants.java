@@ -46,7 +46,7 @@ public interface AppConstants {
     int DELETED = 10;
     int CANCEL = 9;
     int DECLINE = 8;
-    int COMPANY_ACKNOWLEGED = -2;
+    int COMPANY_ACKNOWLEDGED = -2;
 
     String FORM_DATA = "multipart/form-data";
     String MULTIPART_IMAGE = "image/*";

@@ -89,7 +89,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AppConst
         super.onResume();
         // Records this activity as current each time it resumes, so the last resumed activity
         // wins.
-        globalClass.setmCurrentActivity(this);
+        globalClass.setCurrentActivity(this);
     }
 
     @Override
@@ -173,9 +173,9 @@ public abstract class BaseActivity extends AppCompatActivity implements AppConst
             ratingPopUp.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             ratingPopUp.setCancelable(false);
             ratingPopUp.setCanceledOnTouchOutside(false);
-            TextView driver_name = (TextView) ratingPopUp.findViewById(R.id.driverNameTV);
+            TextView driver_name = ratingPopUp.findViewById(R.id.driverNameTV);
             driver_name.setText(driverName);
-            final ImageView driverPicIV = (ImageView) ratingPopUp.findViewById(R.id.driverPicIV);
+            final ImageView driverPicIV = ratingPopUp.findViewById(R.id.driverPicIV);
             // The picture loads only for a non-empty URL. Otherwise the layout's own image stays.
             if (driverPicUrl != null && !driverPicUrl.isEmpty()) {
                 // Glide is tied to this activity's lifecycle, not to the activity argument.
@@ -193,9 +193,9 @@ public abstract class BaseActivity extends AppCompatActivity implements AppConst
                             }
                         });
             }
-            final CustomRatingBar ratingBar = (CustomRatingBar) ratingPopUp.findViewById(R.id.ratingBar);
-            final EditText ratingET = (EditText) ratingPopUp.findViewById(R.id.ratingET);
-            Button submitRatingButton = (Button) ratingPopUp.findViewById(R.id.submitRatingButton);
+            final CustomRatingBar ratingBar = ratingPopUp.findViewById(R.id.ratingBar);
+            final EditText ratingET = ratingPopUp.findViewById(R.id.ratingET);
+            Button submitRatingButton = ratingPopUp.findViewById(R.id.submitRatingButton);
             submitRatingButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

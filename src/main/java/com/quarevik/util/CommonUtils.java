@@ -134,11 +134,11 @@ public class CommonUtils implements AppConstants {
 
         TelephonyManager manager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
         CountryID = manager.getSimCountryIso().toUpperCase();
-        String[] rl = activity.getResources().getStringArray(R.array.CountryCodes);
-        for (int i = 0; i < rl.length; i++) {
-            String[] g = rl[i].split(",");
-            if (g[1].trim().equals(CountryID.trim())) {
-                CountryZipCode = g[0];
+        String[] countryCodes = activity.getResources().getStringArray(R.array.CountryCodes);
+        for (int i = 0; i < countryCodes.length; i++) {
+            String[] parts = countryCodes[i].split(",");
+            if (parts[1].trim().equals(CountryID.trim())) {
+                CountryZipCode = parts[0];
                 break;
             }
         }
@@ -292,10 +292,10 @@ public class CommonUtils implements AppConstants {
 
         TimeZone tz = TimeZone.getDefault();
         int offset = tz.getRawOffset();
-        Long t1 = TimeUnit.MINUTES.convert(offset, TimeUnit.MILLISECONDS);
-        String t2 = Long.toString(t1);
-        Log.e("Timezone", t2);
-        return t2;
+        Long minutes = TimeUnit.MINUTES.convert(offset, TimeUnit.MILLISECONDS);
+        String offsetMinutes = Long.toString(minutes);
+        Log.e("Timezone", offsetMinutes);
+        return offsetMinutes;
     }
 
     /**
@@ -363,9 +363,9 @@ public class CommonUtils implements AppConstants {
      * unreadable EXIF (treated as normal), are saved as they are. If the file is missing or cannot
      * be decoded, it is left unchanged.
      */
-    public static void handleImageRotation(Context context, File mImageFile) {
+    public static void handleImageRotation(Context context, File imageFile) {
 
-        if (!mImageFile.exists()) {
+        if (!imageFile.exists()) {
             Toast.makeText(context, "File not found", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -373,13 +373,13 @@ public class CommonUtils implements AppConstants {
         int orientation = ExifInterface.ORIENTATION_NORMAL;
 
         try {
-            ExifInterface ei = new ExifInterface(mImageFile.getAbsolutePath());
+            ExifInterface ei = new ExifInterface(imageFile.getAbsolutePath());
             orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        Bitmap thumbnail = BitmapFactory.decodeFile(mImageFile.getAbsolutePath());
+        Bitmap thumbnail = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
 
 
         if (thumbnail == null) {
@@ -407,7 +407,7 @@ public class CommonUtils implements AppConstants {
         byte[] currentImage = bytes.toByteArray();
 
         try {
-            FileOutputStream fo = new FileOutputStream(mImageFile);
+            FileOutputStream fo = new FileOutputStream(imageFile);
             fo.write(currentImage);
             fo.flush();
             fo.close();
@@ -551,17 +551,16 @@ public class CommonUtils implements AppConstants {
     public static String displayTaskStatus(UpcomingTask upcomingTask) {
 
         String status = "";
-        if (upcomingTask.getPickupTask().getStatus() == 2) {
-            if (upcomingTask != null && (upcomingTask.getStatus() == 2)) {
+        if (upcomingTask.getPickupTask().getStatus() == ENDED) {
+            if (upcomingTask != null && (upcomingTask.getStatus() == ENDED)) {
                 status = "Delivery Ended";
 
             }
 
         }
 
-        if (upcomingTask.getPickupTask().getStatus() != 2) {
-            int stats = upcomingTask.getPickupTask().getStatus();
-            switch (stats) {
+        if (upcomingTask.getPickupTask().getStatus() != ENDED) {
+            switch (upcomingTask.getPickupTask().getStatus()) {
                 case -3:
                     status = "Waiting for acknowledgement";
                     break;
@@ -613,8 +612,7 @@ public class CommonUtils implements AppConstants {
                     break;
             }
         } else {
-            int stats = upcomingTask.getStatus();
-            switch (stats) {
+            switch (upcomingTask.getStatus()) {
                 case -3:
                     status = "Waiting for acknowledgement";
                     break;
@@ -671,20 +669,19 @@ public class CommonUtils implements AppConstants {
      * Here -3 reads "Bid Confirmed", a pickup status of 6 is "Unassigned" regardless of bids, and
      * only the pickup stage knows code 12.
      */
-    public static String displayTaskStatus(SuccfullTask upcomingTask) {
+    public static String displayTaskStatus(SuccfullTask pastTask) {
 
         String status = "";
-        if (upcomingTask.getPickupTask().getStatus() == 2) {
-            if (upcomingTask != null && (upcomingTask.getStatus() == 2)) {
+        if (pastTask.getPickupTask().getStatus() == ENDED) {
+            if (pastTask != null && (pastTask.getStatus() == ENDED)) {
                 status = "Delivery Ended";
 
             }
 
         }
 
-        if (upcomingTask.getPickupTask().getStatus() != 2) {
-            int stats = upcomingTask.getPickupTask().getStatus();
-            switch (stats) {
+        if (pastTask.getPickupTask().getStatus() != ENDED) {
+            switch (pastTask.getPickupTask().getStatus()) {
                 case -3:
                     status = "Bid Confirmed";
                     break;
@@ -735,8 +732,7 @@ public class CommonUtils implements AppConstants {
                     break;
             }
         } else {
-            int stats = upcomingTask.getStatus();
-            switch (stats) {
+            switch (pastTask.getStatus()) {
                 case -3:
                     status = "Bid Confirmed";
                     break;
@@ -794,38 +790,38 @@ public class CommonUtils implements AppConstants {
      * negative input all give "0 secs ", because the hour and minute parts are then not positive.
      */
     public static String secondsToHrMinSec(String seconds) {
-        long seconds1 = 0;
+        long totalSeconds = 0;
         try {
-            seconds1 = Long.parseLong(seconds);
+            totalSeconds = Long.parseLong(seconds);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
         long hr = 0;
         long min = 0;
         long sec = 0;
-        StringBuffer t = new StringBuffer();
-        hr = seconds1 / 3600;
-        min = (seconds1 % 3600) / 60;
-        sec = seconds1 % 60;
+        StringBuffer text = new StringBuffer();
+        hr = totalSeconds / 3600;
+        min = (totalSeconds % 3600) / 60;
+        sec = totalSeconds % 60;
         if (hr > 0 && hr != 1) {
-            t.append(hr).append(" hrs ");
+            text.append(hr).append(" hrs ");
         } else if (hr > 0) {
-            t.append(hr).append(" hr ");
+            text.append(hr).append(" hr ");
         }
         if (min > 0 && min != 1) {
-            t.append(min).append(" mins ");
+            text.append(min).append(" mins ");
         } else if (min > 0) {
-            t.append(min).append(" min ");
+            text.append(min).append(" min ");
         }
         if (sec > 0 && sec != 1) {
-            t.append(sec).append(" secs ");
+            text.append(sec).append(" secs ");
         } else if (sec > 0) {
-            t.append(sec).append(" sec ");
+            text.append(sec).append(" sec ");
         } else {
-            t.append("0 secs ");
+            text.append("0 secs ");
         }
 
-        return t.toString();
+        return text.toString();
     }
 
     /**
@@ -857,9 +853,8 @@ public class CommonUtils implements AppConstants {
     public static String displayStatus(Data dataItem) {
 
         String status = "";
-        if (dataItem.getPickup().getStatus() != 2) {
-            int stats = dataItem.getPickup().getStatus();
-            switch (stats) {
+        if (dataItem.getPickup().getStatus() != ENDED) {
+            switch (dataItem.getPickup().getStatus()) {
                 case -3:
                     status = "Waiting for acknowledgement";
                     break;
@@ -907,8 +902,7 @@ public class CommonUtils implements AppConstants {
                     break;
             }
         } else {
-            int stats = dataItem.getDelivery().getStatus();
-            switch (stats) {
+            switch (dataItem.getDelivery().getStatus()) {
                 case -3:
                     status = "Waiting for acknowledgement";
                     break;
@@ -998,8 +992,8 @@ public class CommonUtils implements AppConstants {
         java.util.Date date = null;
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         date = format.parse(strCurrentDate);
-        SimpleDateFormat postFormater = new SimpleDateFormat("dd-MM-yyyy");
-        newstring = postFormater.format(date);
+        SimpleDateFormat postFormatter = new SimpleDateFormat("dd-MM-yyyy");
+        newstring = postFormatter.format(date);
         return newstring;
     }
 

@@ -87,32 +87,30 @@ public class CustomRatingBar extends LinearLayout {
         int indexCount = typedArray.getIndexCount();
         for (int i = 0; i < indexCount; i++) {
             int attr = typedArray.getIndex(i);
-            // Each case is a position in R.styleable.CustomRatingBar, not an attribute id.
-            // Reordering the declared attributes sends values into the wrong fields. A score from
-            // XML is not snapped to half steps.
+            // A score from XML is not snapped to half steps.
             switch (attr) {
-                case 1:
+                case R.styleable.CustomRatingBar_maxStars:
                     mMaxStars = typedArray.getInt(attr, 5);
                     break;
-                case 7:
+                case R.styleable.CustomRatingBar_stars:
                     mCurrentScore = typedArray.getFloat(attr, 2.5f);
                     break;
-                case 3:
+                case R.styleable.CustomRatingBar_starHalf:
                     mStarHalfResource = typedArray.getResourceId(attr, android.R.drawable.star_on);
                     break;
-                case 5:
+                case R.styleable.CustomRatingBar_starOn:
                     mStarOnResource = typedArray.getResourceId(attr, android.R.drawable.star_on);
                     break;
-                case 4:
+                case R.styleable.CustomRatingBar_starOff:
                     mStarOffResource = typedArray.getResourceId(attr, android.R.drawable.star_off);
                     break;
-                case 6:
+                case R.styleable.CustomRatingBar_starPadding:
                     mStarPadding = typedArray.getDimension(attr, 0);
                     break;
-                case 2:
+                case R.styleable.CustomRatingBar_onlyForDisplay:
                     mOnlyForDisplay = typedArray.getBoolean(attr, false);
                     break;
-                case 0:
+                case R.styleable.CustomRatingBar_halfStars:
                     mHalfStars = typedArray.getBoolean(attr, true);
                     break;
             }
@@ -146,11 +144,11 @@ public class CustomRatingBar extends LinearLayout {
      */
     private float getScoreForPosition(float x) {
         if (mHalfStars) {
-            float halfStar = ((float) getWidth()) / (((float) mMaxStars) * 3);
+            float halfStar = ((float) getWidth()) / (mMaxStars * 3);
             return Math.min(mMaxStars, Math.max(0, Math.round(x / halfStar / 3 * 2) / 2f));
         } else {
-            float halfStar = ((float) getWidth()) / ((float) mMaxStars);
-            float score = Math.round(x / halfStar);
+            float starWidth = ((float) getWidth()) / mMaxStars;
+            float score = Math.round(x / starWidth);
 
             // In whole-star mode x 230 rounds to 2. A negative x maps to 1, while an x under half
             // a star rounds to 0; an x past the right edge gives mMaxStars.
@@ -163,9 +161,9 @@ public class CustomRatingBar extends LinearLayout {
      * Maps a score to the 0-based index of its last lit star: 2.5 gives 2 and 3 gives 2. A score
      * of 0 or less gives -1, which getImageView turns into null.
      */
-    private int getImageForScore(float score_x) {
-        if (score_x > 0)
-            return Math.round(score_x) - 1;
+    private int getImageForScore(float score) {
+        if (score > 0)
+            return Math.round(score) - 1;
         else
             return -1;
     }

@@ -50,18 +50,18 @@ public class DialogPopUps {
             // Neither back nor an outside touch closes the dialog, so only the buttons do.
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
-            TextView tvMessage = (TextView) dialog.findViewById(R.id.dialog_message);
+            TextView tvMessage = dialog.findViewById(R.id.dialog_message);
             tvMessage.setText(message);
 
-            TextView tvPopUpSubText = (TextView) dialog.findViewById(R.id.tvPremiumText);
+            TextView tvPopUpSubText = dialog.findViewById(R.id.tvPremiumText);
             if(isShowPremiumText) {
                 tvPopUpSubText.setVisibility(View.VISIBLE);
             } else {
                 tvPopUpSubText.setVisibility(View.GONE);
             }
 
-            Button positiveButton = (Button) dialog.findViewById(R.id.action_positive);
-            Button negativeButton = (Button) dialog.findViewById(R.id.action_negative);
+            Button positiveButton = dialog.findViewById(R.id.action_positive);
+            Button negativeButton = dialog.findViewById(R.id.action_negative);
 
             // Both texts must be non-null. isEmpty on null throws, and the outer catch then
             // returns null without showing anything.
@@ -124,9 +124,9 @@ public class DialogPopUps {
             dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
-            TextView tvMessage = (TextView) dialog.findViewById(R.id.dialog_message);
+            TextView tvMessage = dialog.findViewById(R.id.dialog_message);
             tvMessage.setText(message);
-            Button neutralButton = (Button) dialog.findViewById(R.id.action_neutral);
+            Button neutralButton = dialog.findViewById(R.id.action_neutral);
             neutralButton.setText(buttonName);
 
 
@@ -160,12 +160,12 @@ public class DialogPopUps {
             dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
-            TextView tvMessage = (TextView) dialog.findViewById(R.id.dialog_message);
+            TextView tvMessage = dialog.findViewById(R.id.dialog_message);
             tvMessage.setText(message);
-            Button neutralButton = (Button) dialog.findViewById(R.id.action_neutral);
+            Button neutralButton = dialog.findViewById(R.id.action_neutral);
             neutralButton.setText(buttonName);
 
-            Button positiveButton = (Button) dialog.findViewById(R.id.action_positive);
+            Button positiveButton = dialog.findViewById(R.id.action_positive);
             positiveButton.setVisibility(View.GONE);
 
             neutralButton.setOnClickListener(new View.OnClickListener() {
@@ -194,15 +194,15 @@ public class DialogPopUps {
             dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
-            TextView tvMessage = (TextView) dialog.findViewById(R.id.dialog_message);
+            TextView tvMessage = dialog.findViewById(R.id.dialog_message);
             tvMessage.setText(message);
-            Button negativeButton = (Button) dialog.findViewById(R.id.action_negative);
+            Button negativeButton = dialog.findViewById(R.id.action_negative);
             negativeButton.setText(negativeButtonName);
 
             // When positiveButtonName is null, the positive button keeps whatever visibility the
             // layout gives it and gets no listener.
             if (positiveButtonName != null) {
-                Button positiveButton = (Button) dialog.findViewById(R.id.action_positive);
+                Button positiveButton = dialog.findViewById(R.id.action_positive);
                 positiveButton.setText(positiveButtonName);
                 positiveButton.setVisibility(View.VISIBLE);
                 positiveButton.setOnClickListener(new View.OnClickListener() {
@@ -243,10 +243,10 @@ public class DialogPopUps {
             dialog.setContentView(R.layout.pop_up_user_type);
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
-            RadioGroup rgUserType = (RadioGroup) dialog.findViewById(R.id.rgClientType);
-            final RadioButton rbIndividual = (RadioButton) dialog.findViewById(R.id.rbIndividual);
-            final RadioButton rbCompany = (RadioButton) dialog.findViewById(R.id.rbCompany);
-            Button info = (Button) dialog.findViewById(R.id.btnProceed);
+            RadioGroup rgUserType = dialog.findViewById(R.id.rgClientType);
+            final RadioButton rbIndividual = dialog.findViewById(R.id.rbIndividual);
+            final RadioButton rbCompany = dialog.findViewById(R.id.rbCompany);
+            Button proceedButton = dialog.findViewById(R.id.btnProceed);
 
             // The listener is attached before the default check below, so that check runs it too.
             // This saves "Individual" and colors both labels.
@@ -273,7 +273,7 @@ public class DialogPopUps {
 
             rbIndividual.setChecked(true);
 
-            info.setOnClickListener(new View.OnClickListener() {
+            proceedButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -295,17 +295,17 @@ public class DialogPopUps {
      * Cancelable image preview with Delete and Edit, each of which calls its callback and then
      * dismisses. Unlike the alerts, exceptions here are not caught.
      */
-    public static void showImage(final Context c, Bitmap path, final CommonUtils.ImageDialogButtonsInterface imageDialogButtons) {
+    public static void showImage(final Context c, Bitmap bitmap, final CommonUtils.ImageDialogButtonsInterface imageDialogButtons) {
 
         final Dialog myDialog = new Dialog(c);
         myDialog.setContentView(R.layout.image_dialog);
         myDialog.setCancelable(true);
         myDialog.setCanceledOnTouchOutside(true);
-        android.widget.Button delete = (android.widget.Button) myDialog.findViewById(R.id.imageDelete);
-        android.widget.Button edit = (android.widget.Button) myDialog.findViewById(R.id.imageEdit);
-        android.widget.Button cancel = (android.widget.Button) myDialog.findViewById(R.id.imageDialogCancel);
-        ImageView img = (ImageView) myDialog.findViewById(R.id.image_dialog_image_view);
-        img.setImageBitmap(path);
+        android.widget.Button delete = myDialog.findViewById(R.id.imageDelete);
+        android.widget.Button edit = myDialog.findViewById(R.id.imageEdit);
+        android.widget.Button cancel = myDialog.findViewById(R.id.imageDialogCancel);
+        ImageView img = myDialog.findViewById(R.id.image_dialog_image_view);
+        img.setImageBitmap(bitmap);
         cancel.setVisibility(View.GONE);
 
         delete.setOnClickListener(new View.OnClickListener() {
@@ -330,17 +330,17 @@ public class DialogPopUps {
         myDialog.show();
     }
 
-    public static void showImage(final Context c, Bitmap path, final CommonUtils.AlertCallBackInterface alertCallBackInterface) {
+    public static void showImage(final Context c, Bitmap bitmap, final CommonUtils.AlertCallBackInterface alertCallBackInterface) {
 
         final Dialog myDialog = new Dialog(c);
         myDialog.setContentView(R.layout.image_dialog);
         myDialog.setCancelable(true);
         myDialog.setCanceledOnTouchOutside(true);
-        android.widget.Button delete = (android.widget.Button) myDialog.findViewById(R.id.imageDelete);
-        android.widget.Button edit = (android.widget.Button) myDialog.findViewById(R.id.imageEdit);
-        android.widget.Button cancel = (android.widget.Button) myDialog.findViewById(R.id.imageDialogCancel);
-        ImageView img = (ImageView) myDialog.findViewById(R.id.image_dialog_image_view);
-        img.setImageBitmap(path);
+        android.widget.Button delete = myDialog.findViewById(R.id.imageDelete);
+        android.widget.Button edit = myDialog.findViewById(R.id.imageEdit);
+        android.widget.Button cancel = myDialog.findViewById(R.id.imageDialogCancel);
+        ImageView img = myDialog.findViewById(R.id.image_dialog_image_view);
+        img.setImageBitmap(bitmap);
         delete.setVisibility(View.GONE);
         edit.setVisibility(View.GONE);
         cancel.setVisibility(View.VISIBLE);
@@ -360,17 +360,17 @@ public class DialogPopUps {
     /**
      * View-only preview with all three buttons hidden. It closes on back or an outside touch.
      */
-    public static void showImage(final Context c, Bitmap path) {
+    public static void showImage(final Context c, Bitmap bitmap) {
 
         final Dialog myDialog = new Dialog(c);
         myDialog.setContentView(R.layout.image_dialog);
         myDialog.setCancelable(true);
         myDialog.setCanceledOnTouchOutside(true);
-        AppCompatButton delete = (AppCompatButton) myDialog.findViewById(R.id.imageDelete);
-        AppCompatButton edit = (AppCompatButton) myDialog.findViewById(R.id.imageEdit);
-        AppCompatButton cancel = (AppCompatButton) myDialog.findViewById(R.id.imageDialogCancel);
-        ImageView img = (ImageView) myDialog.findViewById(R.id.image_dialog_image_view);
-        img.setImageBitmap(path);
+        AppCompatButton delete = myDialog.findViewById(R.id.imageDelete);
+        AppCompatButton edit = myDialog.findViewById(R.id.imageEdit);
+        AppCompatButton cancel = myDialog.findViewById(R.id.imageDialogCancel);
+        ImageView img = myDialog.findViewById(R.id.image_dialog_image_view);
+        img.setImageBitmap(bitmap);
         delete.setVisibility(View.GONE);
         edit.setVisibility(View.GONE);
         cancel.setVisibility(View.GONE);

@@ -24,7 +24,7 @@ public class GlobalClass extends Application {
         return instance;
     }
 
-    public void setmCurrentActivity(Activity mCurrentActivity) {
+    public void setCurrentActivity(Activity mCurrentActivity) {
         this.mCurrentActivity = mCurrentActivity;
     }
 }

@@ -10,5 +10,5 @@ public interface MainView {
 
     void showToast(String message, int duration);
 
-    void dateFromDialog(boolean paucityRequired, PickerDialog pickerDialog);
+    void dateFromDialog(boolean noFutureDates, PickerDialog pickerDialog);
 }

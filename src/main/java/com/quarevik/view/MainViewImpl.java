@@ -47,10 +47,10 @@ public class MainViewImpl implements MainView {
 
     /**
      * Opens a date picker on today; the picked date goes to pickerDialog as dd-MM-yyyy. With
-     * paucityRequired no date after today can be picked.
+     * noFutureDates no date after today can be picked.
      */
     @Override
-    public void dateFromDialog(boolean paucityRequired, final PickerDialog pickerDialog) {
+    public void dateFromDialog(boolean noFutureDates, final PickerDialog pickerDialog) {
         Context context = mainPresenter.getContext();
         Calendar today = Calendar.getInstance();
         DatePickerDialog dialog = new DatePickerDialog(context, R.style.DatePickerStyle,
@@ -63,7 +63,7 @@ public class MainViewImpl implements MainView {
                                 .format(picked.getTime()));
                     }
                 }, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
-        if (paucityRequired) {
+        if (noFutureDates) {
             dialog.getDatePicker().setMaxDate(System.currentTimeMillis());
         }
         dialog.show();
