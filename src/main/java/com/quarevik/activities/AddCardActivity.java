@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.quarevik.R;
 import com.quarevik.customViews.ProgressDialog;
 import com.quarevik.retrofit.DialogCallback;
-import com.quarevik.retrofit.RestClient2;
+import com.quarevik.retrofit.RestClient;
 import com.quarevik.retrofit.StandardResponse;
 import com.quarevik.util.BaseActivity;
 
@@ -52,7 +52,7 @@ public class AddCardActivity extends BaseActivity implements View.OnClickListene
         data.put("expiry", ((EditText) findViewById(R.id.expiryET)).getText().toString());
         data.put("cvv", ((EditText) findViewById(R.id.cvvET)).getText().toString());
         ProgressDialog.showOn(this, "Please wait...");
-        RestClient2.getWebServices(this).payByCard(data).enqueue(new DialogCallback<StandardResponse>(this) {
+        RestClient.getWebServices(this).payByCard(data).enqueue(new DialogCallback<StandardResponse>(this) {
             @Override
             public void onSuccess(StandardResponse body) {
                 setResult(RESULT_OK);

@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import com.quarevik.R;
 import com.quarevik.customViews.ProgressDialog;
-import com.quarevik.model.MyBookingData.SuccfullTask;
+import com.quarevik.model.MyBookingData.SuccessfulTask;
 import com.quarevik.model.MyBookingData.UpcomingTask;
 import com.quarevik.responses.taskDetail.GetTaskDetail;
 import com.quarevik.retrofit.DialogCallback;
-import com.quarevik.retrofit.RestClient2;
+import com.quarevik.retrofit.RestClient;
 import com.quarevik.retrofit.StandardResponse;
 import com.quarevik.util.BaseActivity;
 import com.quarevik.util.CommonUtils;
@@ -50,7 +50,7 @@ public class BookingDetailsActivity extends BaseActivity implements View.OnClick
 
     private GetTaskDetail taskDetail;
     private RelativeLayout trackRL, pendingRL;
-    private SuccfullTask pastData;
+    private SuccessfulTask pastData;
     private TextView taskIdTV, pendingTV, statusTV, noOfPackageTV, pickUpDateTV, pickUpTimeTV, travelTimeTV, truckTypeTV, specialInstTV, estimatedPriceTV, tvBookingType;
     private UpcomingTask bookingData;
     private Button pendingButton;
@@ -84,7 +84,7 @@ public class BookingDetailsActivity extends BaseActivity implements View.OnClick
             } else {
                 // Past bookings are not tracked, so the tracking block is hidden.
                 llTracking.setVisibility(View.GONE);
-                pastData = (SuccfullTask) getIntent().getSerializableExtra("pastDetails");
+                pastData = (SuccessfulTask) getIntent().getSerializableExtra("pastDetails");
                 taskId = pastData.getPickupTask().getJobId();
                 setPastData();
             }
@@ -225,7 +225,7 @@ public class BookingDetailsActivity extends BaseActivity implements View.OnClick
         bodyMaps.put("pickupJobId", bookingData.getPickupTask().getJobId());
         bodyMaps.put("timezone", TimeZone.getDefault().getID());
         bodyMaps.put("jobStatus", "CANCEL");
-        RestClient2.getWebServices(this).cancelBooking(bodyMaps).enqueue(new DialogCallback<StandardResponse>(this) {
+        RestClient.getWebServices(this).cancelBooking(bodyMaps).enqueue(new DialogCallback<StandardResponse>(this) {
             @Override
             public void onSuccess(StandardResponse body) {
                 setResult(RESULT_OK);
@@ -240,7 +240,7 @@ public class BookingDetailsActivity extends BaseActivity implements View.OnClick
      */
     private void getTaskDetails() {
         ProgressDialog.showOn(this, "Please wait...");
-        RestClient2.getWebServices(this).getTaskDetail(taskId).enqueue(new DialogCallback<GetTaskDetail>(this) {
+        RestClient.getWebServices(this).getTaskDetail(taskId).enqueue(new DialogCallback<GetTaskDetail>(this) {
             @Override
             public void onSuccess(GetTaskDetail body) {
                 taskDetail = body;

@@ -11,7 +11,7 @@ import com.quarevik.adapters.BidsAdapter;
 import com.quarevik.model.BidData.BidList;
 import com.quarevik.model.BidData.BidsResponse;
 import com.quarevik.retrofit.DialogCallback;
-import com.quarevik.retrofit.RestClient2;
+import com.quarevik.retrofit.RestClient;
 import com.quarevik.util.BaseActivity;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class ConfirmBidActivity extends BaseActivity implements View.OnClickList
      */
     private List<BidList> getAllBids(){
         final List<BidList> bidList = new ArrayList<>();
-        RestClient2.getWebServices(this).getBids(pickupJobId).enqueue(new DialogCallback<BidsResponse>(this, false) {
+        RestClient.getWebServices(this).getBids(pickupJobId).enqueue(new DialogCallback<BidsResponse>(this, false) {
             @Override
             public void onSuccess(BidsResponse body) {
                 bidList.addAll(body.getData());

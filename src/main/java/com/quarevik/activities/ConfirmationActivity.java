@@ -252,9 +252,9 @@ public class ConfirmationActivity extends BaseActivity implements View.OnClickLi
         ParcelPricingBody pricingBody = new ParcelPricingBody(packages, false,
                 locationFrom, locationTo);
 
-        bookingPresenter.getParcelPrize(pricingBody);
+        bookingPresenter.getParcelPrice(pricingBody);
 
-        // Shows whatever BookingPresenter.ESTIMATED_PRICE holds at the moment getParcelPrize
+        // Shows whatever BookingPresenter.ESTIMATED_PRICE holds at the moment getParcelPrice
         // returns.
         totalPriceTV.setText(BookingPresenter.ESTIMATED_PRICE);
     }

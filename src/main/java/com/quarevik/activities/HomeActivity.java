@@ -27,7 +27,7 @@ import com.quarevik.R;
 import com.quarevik.responses.serviceRequestResponse.Datum;
 import com.quarevik.responses.serviceRequestResponse.ServiceRequestResponse;
 import com.quarevik.retrofit.DialogCallback;
-import com.quarevik.retrofit.RestClient2;
+import com.quarevik.retrofit.RestClient;
 import com.quarevik.retrofit.StandardResponse;
 import com.quarevik.sharedpreferences.Prefs;
 import com.quarevik.sharedpreferences.SharedPreferencesName;
@@ -247,7 +247,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
             driverInfoSheet.setVisibility(View.GONE);
             return;
         }
-        RestClient2.getWebServices(this).getServiceRequests().enqueue(new DialogCallback<ServiceRequestResponse>(this, false) {
+        RestClient.getWebServices(this).getServiceRequests().enqueue(new DialogCallback<ServiceRequestResponse>(this, false) {
             @Override
             public void onSuccess(ServiceRequestResponse body) {
                 Datum latest = null;

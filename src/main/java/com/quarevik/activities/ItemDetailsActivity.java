@@ -13,7 +13,7 @@ import com.quarevik.customViews.ProgressDialog;
 import com.quarevik.model.BookingDataHolder;
 import com.quarevik.responses.PackageDetailsResponse;
 import com.quarevik.retrofit.DialogCallback;
-import com.quarevik.retrofit.RestClient2;
+import com.quarevik.retrofit.RestClient;
 import com.quarevik.sharedpreferences.Prefs;
 import com.quarevik.sharedpreferences.SharedPreferencesName;
 import com.quarevik.util.BaseActivity;
@@ -96,7 +96,7 @@ public class ItemDetailsActivity extends BaseActivity implements View.OnClickLis
         } else {
             ProgressDialog.showOn(this, "Loading Package Details...");
             Prefs.with(this).getString(SharedPreferencesName.ACCESS_TOKEN, "");
-            RestClient2.getWebServices(this).getPackageDetails(taskId).enqueue(new DialogCallback<PackageDetailsResponse>(this) {
+            RestClient.getWebServices(this).getPackageDetails(taskId).enqueue(new DialogCallback<PackageDetailsResponse>(this) {
                 @Override
                 public void onSuccess(PackageDetailsResponse body) {
                     itemDetailsAdapter = new ItemDetailsAdapter(ItemDetailsActivity.this, ItemDetailsActivity.this, body.getData());

@@ -53,7 +53,7 @@ import static com.quarevik.presenter.BookingPresenter.ITEMS;
 import static com.quarevik.presenter.BookingPresenter.ITEM_IMAGES;
 import static com.quarevik.presenter.BookingPresenter.PARCEL_SIZE_ID;
 import static com.quarevik.presenter.BookingPresenter.packages;
-import static com.quarevik.presenter.BookingPresenter.selecteditem;
+import static com.quarevik.presenter.BookingPresenter.selectedItem;
 
 /**
  * Item-details step of a booking. For parcel shipments it collects one item at a time into the
@@ -249,16 +249,16 @@ public class ItemInfoActivity extends BaseActivity implements BookingPresenter.U
     void onRemoveItem() {
         // In this dialog the third argument labels the negative button and the fourth the positive
         // one. Only positiveClick deletes.
-        DialogPopUps.alertPopUp(this, "Remove " + BookingPresenter.selecteditem.getItemName() + " from your list of items", getString(R.string.cancel), getString(R.string.delete), new CommonUtils.AlertCallBackWithButtonsInterface() {
+        DialogPopUps.alertPopUp(this, "Remove " + BookingPresenter.selectedItem.getItemName() + " from your list of items", getString(R.string.cancel), getString(R.string.delete), new CommonUtils.AlertCallBackWithButtonsInterface() {
             @SuppressLint("DefaultLocale")
             @Override
             public void positiveClick() {
                 // The item is removed from both lists because ITEMS was filled from savedItems on
                 // restore.
-                ITEMS.remove(selecteditem);
+                ITEMS.remove(selectedItem);
 
-                if (savedItems != null && savedItems.contains(selecteditem))
-                    savedItems.remove(selecteditem);
+                if (savedItems != null && savedItems.contains(selectedItem))
+                    savedItems.remove(selectedItem);
                 clearForm();
                 // When ITEMS is empty the label falls back to the count left in savedItems. The
                 // button shows again, and hides only when both are empty.

@@ -16,7 +16,7 @@ import com.quarevik.fragments.FragmentUpcoming;
 import com.quarevik.model.MyBookingData.MyBookingsResponse;
 import com.quarevik.responses.loginresponse.LoginResponse;
 import com.quarevik.retrofit.DialogCallback;
-import com.quarevik.retrofit.RestClient2;
+import com.quarevik.retrofit.RestClient;
 import com.quarevik.sharedpreferences.Prefs;
 import com.quarevik.sharedpreferences.SharedPreferencesName;
 import com.quarevik.util.BaseActivity;
@@ -88,7 +88,7 @@ public class MyBookingsActivity extends BaseActivity implements View.OnClickList
                 } else if (viewPager.getCurrentItem() == 1 && bookings != null) {
                     Log.e("onPageSelected", "fragmentPast");
                     FragmentPast fragment = (FragmentPast) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
-                    fragment.setData(bookings.getData().getSuccfullTask());
+                    fragment.setData(bookings.getData().getSuccessfulTask());
                 }
             }
 
@@ -158,7 +158,7 @@ public class MyBookingsActivity extends BaseActivity implements View.OnClickList
             ProgressDialog.showOn(MyBookingsActivity.this, "Please wait...");
             Prefs.with(MyBookingsActivity.this).getString(SharedPreferencesName.ACCESS_TOKEN, "");
             String deviceToken = Prefs.with(MyBookingsActivity.this).getString(SharedPreferencesName.DEVICE_TOKEN, "");
-            RestClient2.getWebServices(this).accessTokenSignIn(deviceToken).enqueue(new DialogCallback<LoginResponse>(this) {
+            RestClient.getWebServices(this).accessTokenSignIn(deviceToken).enqueue(new DialogCallback<LoginResponse>(this) {
                 @Override
                 public void onSuccess(LoginResponse body) {
                     Prefs.with(MyBookingsActivity.this).save(SharedPreferencesName.ACCESS_TOKEN, body.getData().getAccessToken());
@@ -177,13 +177,13 @@ public class MyBookingsActivity extends BaseActivity implements View.OnClickList
     }
 
     public void getBookingDetails() {
-        RestClient2.getWebServices(this).getBookings().enqueue(new DialogCallback<MyBookingsResponse>(this, false) {
+        RestClient.getWebServices(this).getBookings().enqueue(new DialogCallback<MyBookingsResponse>(this, false) {
             @Override
             public void onSuccess(MyBookingsResponse body) {
                 bookings = body;
                 // onPageSelected does not fire for the page already shown, so both tabs are filled here.
                 ((FragmentUpcoming) viewPager.getAdapter().instantiateItem(viewPager, 0)).setData(bookings.getData().getUpcomingTask());
-                ((FragmentPast) viewPager.getAdapter().instantiateItem(viewPager, 1)).setData(bookings.getData().getSuccfullTask());
+                ((FragmentPast) viewPager.getAdapter().instantiateItem(viewPager, 1)).setData(bookings.getData().getSuccessfulTask());
             }
         });
     }

@@ -10,7 +10,7 @@ import com.quarevik.R;
 import com.quarevik.customViews.ProgressDialog;
 import com.quarevik.responses.loginresponse.LoginResponse;
 import com.quarevik.retrofit.DialogCallback;
-import com.quarevik.retrofit.RestClient2;
+import com.quarevik.retrofit.RestClient;
 import com.quarevik.retrofit.StandardResponse;
 import com.quarevik.sharedpreferences.Prefs;
 import com.quarevik.sharedpreferences.SharedPreferencesName;
@@ -80,7 +80,7 @@ public class RefreshStatusActivity extends BaseActivity {
         ProgressDialog.showOn(this, "Please wait...");
         Prefs.with(this).getString(SharedPreferencesName.ACCESS_TOKEN, "");
         String deviceToken = Prefs.with(this).getString(SharedPreferencesName.DEVICE_TOKEN, "");
-        RestClient2.getWebServices(this).accessTokenSignIn(deviceToken).enqueue(new DialogCallback<LoginResponse>(this) {
+        RestClient.getWebServices(this).accessTokenSignIn(deviceToken).enqueue(new DialogCallback<LoginResponse>(this) {
             @Override
             public void onSuccess(LoginResponse body) {
                 Prefs.with(RefreshStatusActivity.this).save(SharedPreferencesName.ACCESS_TOKEN, body.getData().getAccessToken());
@@ -103,7 +103,7 @@ public class RefreshStatusActivity extends BaseActivity {
         }
         ProgressDialog.showOn(this, "Please wait...");
         Prefs.with(this).getString(SharedPreferencesName.ACCESS_TOKEN, "");
-        RestClient2.getWebServices(this).logout().enqueue(new DialogCallback<StandardResponse>(this) {
+        RestClient.getWebServices(this).logout().enqueue(new DialogCallback<StandardResponse>(this) {
             @Override
             public void onSuccess(StandardResponse body) {
                 Prefs.with(RefreshStatusActivity.this).remove(SharedPreferencesName.ACCESS_TOKEN);

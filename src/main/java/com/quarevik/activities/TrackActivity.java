@@ -17,7 +17,7 @@ import com.quarevik.responses.DriverPositionResponse;
 import com.quarevik.responses.taskDetail.GetTaskDetail;
 import com.quarevik.responses.taskDetail.Pickup;
 import com.quarevik.retrofit.ResponseHandler;
-import com.quarevik.retrofit.RestClient2;
+import com.quarevik.retrofit.RestClient;
 import com.quarevik.retrofit.StandardResponse;
 import com.quarevik.util.BaseActivity;
 import com.quarevik.util.CommonUtils;
@@ -65,7 +65,7 @@ public class TrackActivity extends BaseActivity implements View.OnClickListener,
         googleMap.addMarker(new MarkerOptions().position(new LatLng(Double.parseDouble(pickup.getRecipientLatitude()),
                 Double.parseDouble(pickup.getRecipientLongitude()))).title("Delivery"));
         googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(from).zoom(12).build()));
-        RestClient2.getWebServices(this).getDriverPosition(pickup.getJobId()).enqueue(new Callback<DriverPositionResponse>() {
+        RestClient.getWebServices(this).getDriverPosition(pickup.getJobId()).enqueue(new Callback<DriverPositionResponse>() {
             @Override
             public void onResponse(Call<DriverPositionResponse> call, Response<DriverPositionResponse> response) {
                 if (response.isSuccessful()) {

@@ -53,7 +53,7 @@ public class BidsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             bid.setCompany(true);
         }
         myViewHolder.ratingBar.setScore(Float.parseFloat(bid.getRating()));
-        myViewHolder.offeredPriceTV.setText("BWP " + String.format("%.2f", Double.parseDouble(bid.getBidingAmount())));
+        myViewHolder.offeredPriceTV.setText("BWP " + String.format("%.2f", Double.parseDouble(bid.getBiddingAmount())));
         if (bid.getComment().size() > 0) {
             myViewHolder.reviewTV.setText("" + bid.getComment().get(bid.getComment().size() - 1));
         } else {
@@ -67,7 +67,7 @@ public class BidsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 intent.putExtra("driver", bid.getDriverId());
                 intent.putExtra("isCompany", bid.isCompany());
                 intent.putExtra("jobId", pickupJobId);
-                intent.putExtra("biding amount", bid.getBidingAmount());
+                intent.putExtra("biding amount", bid.getBiddingAmount());
                 ((Activity) context).startActivityForResult(intent, 1001);
 
             }

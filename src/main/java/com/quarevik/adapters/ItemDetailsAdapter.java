@@ -55,7 +55,7 @@ public class ItemDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // The tap-to-enlarge dialog is attached only when the item has a non-empty image URL, and
         // removed otherwise.
-        if (itemDetail.getPackegeImageUrl() != null && !itemDetail.getPackegeImageUrl().isEmpty()) {
+        if (itemDetail.getPackageImageUrl() != null && !itemDetail.getPackageImageUrl().isEmpty()) {
             myViewHolder.ivItemPic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -65,7 +65,7 @@ public class ItemDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     View view = factory.inflate(R.layout.image_layout, null);
                     dialog.setContentView(view);
                     ImageView ivImage = dialog.findViewById(R.id.ivImage);
-                    Glide.with(context).load(itemDetail.getPackegeImageUrl()).into(ivImage);
+                    Glide.with(context).load(itemDetail.getPackageImageUrl()).into(ivImage);
                     dialog.show();
                 }
             });
@@ -77,13 +77,13 @@ public class ItemDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Dimensions show only when all four values are present and none is exactly the string
         // "0". Values such as "0.0" or "" still pass.
         if (itemDetail.getLength() != null && itemDetail.getBreadth() != null && itemDetail.getHeight() != null
-                && itemDetail.getWeigth() != null && !"0".equals(itemDetail.getLength()) && !"0".equals(itemDetail.getBreadth())
-                && !"0".equals(itemDetail.getHeight()) && !"0".equals(itemDetail.getWeigth())) {
+                && itemDetail.getWeight() != null && !"0".equals(itemDetail.getLength()) && !"0".equals(itemDetail.getBreadth())
+                && !"0".equals(itemDetail.getHeight()) && !"0".equals(itemDetail.getWeight())) {
             myViewHolder.itemDimensionsTV.setVisibility(View.VISIBLE);
             // For example, length "2", breadth "1" and height "1.5" render as "(2m X 1m X 1.5m)".
             myViewHolder.itemDimensionsTV.setText("(" + itemDetail.getLength() + "m X " + itemDetail.getBreadth() + "m X " + itemDetail.getHeight() + "m)");
             // The weight text is set only in this branch, and cleared in the other.
-            myViewHolder.itemWeightTV.setText("" + itemDetail.getWeigth() + "Kg");
+            myViewHolder.itemWeightTV.setText("" + itemDetail.getWeight() + "Kg");
         } else {
             myViewHolder.itemDimensionsTV.setVisibility(View.GONE);
             myViewHolder.itemWeightTV.setText("");
@@ -115,7 +115,7 @@ public class ItemDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         // This runs on every bind, so a recycled row's thumbnail is always replaced.
-        Glide.with(context).load(itemDetail.getPackegeImageUrl()).into(myViewHolder.ivItemPic);
+        Glide.with(context).load(itemDetail.getPackageImageUrl()).into(myViewHolder.ivItemPic);
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.quarevik.R;
 import com.quarevik.activities.BookingDetailsActivity;
 import com.quarevik.activities.ItemDetailsActivity;
-import com.quarevik.model.MyBookingData.SuccfullTask;
+import com.quarevik.model.MyBookingData.SuccessfulTask;
 import com.quarevik.util.AppConstants;
 import com.quarevik.util.CommonUtils;
 
@@ -30,10 +30,10 @@ public class PastBookingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private LayoutInflater inflater;
     private Context context;
     private Activity activity;
-    List<SuccfullTask> pastTaskList = Collections.emptyList();
+    List<SuccessfulTask> pastTaskList = Collections.emptyList();
     private String taskId = "";
 
-    public PastBookingsAdapter(Context context, Activity activity, List<SuccfullTask> pastTaskList) {
+    public PastBookingsAdapter(Context context, Activity activity, List<SuccessfulTask> pastTaskList) {
         this.inflater = LayoutInflater.from(context);
         this.context = context;
         this.activity = activity;
@@ -50,7 +50,7 @@ public class PastBookingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
         // Final so the click listeners can capture the task of this row.
-        final SuccfullTask pastTask = pastTaskList.get(position);
+        final SuccessfulTask pastTask = pastTaskList.get(position);
         // Status 2 is dated by drop-off, any other status by pickup. Each date-time must be "date
         // time" split by a single space: part 0 is shown as the date and part 1 goes to
         // getTimeAMPM. A value with no space throws ArrayIndexOutOfBoundsException.

@@ -19,7 +19,7 @@ import com.quarevik.activities.MyBookingsActivity;
 import com.quarevik.customViews.ProgressDialog;
 import com.quarevik.model.MyBookingData.UpcomingTask;
 import com.quarevik.retrofit.DialogCallback;
-import com.quarevik.retrofit.RestClient2;
+import com.quarevik.retrofit.RestClient;
 import com.quarevik.retrofit.StandardResponse;
 import com.quarevik.util.AppConstants;
 import com.quarevik.util.CommonUtils;
@@ -166,7 +166,7 @@ public class UpcomingBookingsAdapter extends RecyclerView.Adapter<RecyclerView.V
                                     bodyMaps.put("pickupJobId", pickUpTaskId);
                                     bodyMaps.put("timezone", timeZone);
                                     bodyMaps.put("jobStatus", "CANCEL");
-                                    RestClient2.getWebServices(activity).cancelBooking(bodyMaps).enqueue(new DialogCallback<StandardResponse>(activity) {
+                                    RestClient.getWebServices(activity).cancelBooking(bodyMaps).enqueue(new DialogCallback<StandardResponse>(activity) {
                                         @Override
                                         public void onSuccess(StandardResponse body) {
                                             ((MyBookingsActivity) activity).getBookingDetails();

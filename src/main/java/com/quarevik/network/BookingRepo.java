@@ -22,7 +22,7 @@ import com.quarevik.responses.parcelsize.ParcelSize;
 import com.quarevik.responses.requestFLTResponse.FTLRequestResponse;
 import com.quarevik.responses.uploadImageResponse.UploadImageResponse;
 import com.quarevik.retrofit.ResponseHandler;
-import com.quarevik.retrofit.RestClient2;
+import com.quarevik.retrofit.RestClient;
 import com.quarevik.retrofit.StandardResponse;
 import com.quarevik.sharedpreferences.Prefs;
 import com.quarevik.sharedpreferences.SharedPreferencesName;
@@ -77,12 +77,12 @@ public class BookingRepo extends MainNetworkRepo {
      * The dialog opens in onSubscribe and closes in onError or onComplete. Only one of those two
      * terminal events fires, so the dialog is dismissed once per attempt.
      */
-    public void requestFTLPrice(final FTLPriceBody FTLPriceBody) {
-        Log.e(TAG, GsonHelper.use().toJson(FTLPriceBody));
+    public void requestFTLPrice(final FTLPriceBody ftlPriceBody) {
+        Log.e(TAG, GsonHelper.use().toJson(ftlPriceBody));
         // subscribeOn(io) runs the request off the main thread. observeOn(main) delivers the
         // callbacks on the UI thread, where the dialog, presenter and alerts are touched. The
         // order of the two operators does not change this.
-        RestClient2.getWebServices(context).getFTLPrice(FTLPriceBody).
+        RestClient.getWebServices(context).getFTLPrice(ftlPriceBody).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribeOn(Schedulers.io()).
                 subscribe(new Observer<FTLPriceEstimate>() {
@@ -115,7 +115,7 @@ public class BookingRepo extends MainNetworkRepo {
                                                 // A retry calls this method again with the same
                                                 // body. That makes a new subscription, which opens a
                                                 // new dialog.
-                                                requestFTLPrice(FTLPriceBody);
+                                                requestFTLPrice(ftlPriceBody);
                                             }
 
                                             @Override
@@ -141,7 +141,7 @@ public class BookingRepo extends MainNetworkRepo {
      */
     public void getHazardousClasses() {
         ProgressDialog.showOn(context, context.getString(R.string.please_wait));
-        RestClient2.getWebServices(context).getHazardousClasses().
+        RestClient.getWebServices(context).getHazardousClasses().
                 enqueue(new Callback<HazardousClasses>() {
                     @Override
                     public void onResponse(Call<HazardousClasses> call, Response<HazardousClasses> response) {
@@ -210,7 +210,7 @@ public class BookingRepo extends MainNetworkRepo {
      */
     public void requestFTL(final RequestFTLBody body) {
         ProgressDialog.showOn(context, context.getString(R.string.please_wait));
-        RestClient2.getWebServices(context).requestFTL(body).
+        RestClient.getWebServices(context).requestFTL(body).
                 enqueue(new Callback<FTLRequestResponse>() {
                     @Override
                     public void onResponse(Call<FTLRequestResponse> call, Response<FTLRequestResponse> response) {
@@ -275,7 +275,7 @@ public class BookingRepo extends MainNetworkRepo {
      * leave duplicates.
      */
     public void getPackages() {
-        RestClient2.getWebServices(context).getPackages().
+        RestClient.getWebServices(context).getPackages().
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribeOn(Schedulers.io()).
                 subscribe(new Observer<Packages>() {
@@ -340,7 +340,7 @@ public class BookingRepo extends MainNetworkRepo {
      */
     public void requestParcel(final HashMap<String, Object> parcelBody) {
         ProgressDialog.showOn(context, context.getString(R.string.please_wait));
-        RestClient2.getWebServices(context).requestParcel(parcelBody).enqueue(new Callback<ResponseBody>() {
+        RestClient.getWebServices(context).requestParcel(parcelBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 ProgressDialog.dismissProgressDialog();
@@ -419,7 +419,7 @@ public class BookingRepo extends MainNetworkRepo {
      * prompt at index 0, one position ahead of parcelSizes.
      */
     public void getParcelSizes() {
-        RestClient2.getWebServices(context).getParcelSizes().
+        RestClient.getWebServices(context).getParcelSizes().
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribeOn(Schedulers.io()).
                 subscribe(new Observer<ParcelSize>() {
@@ -478,7 +478,7 @@ public class BookingRepo extends MainNetworkRepo {
      * the same: the request runs on io and the callbacks run on main.
      */
     public void getParcelPricing(final ParcelPricingBody parcelPricingBody) {
-        RestClient2.getWebServices(context).getParcelPricing(parcelPricingBody).
+        RestClient.getWebServices(context).getParcelPricing(parcelPricingBody).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<ParcelPricing>() {
@@ -491,10 +491,10 @@ public class BookingRepo extends MainNetworkRepo {
                     }
 
                     @Override
-                    public void onNext(ParcelPricing ParcelPricing) {
-                        android.util.Log.e(TAG, "onNext: Pricing" + GsonHelper.use().toJson(ParcelPricing));
+                    public void onNext(ParcelPricing parcelPricing) {
+                        android.util.Log.e(TAG, "onNext: Pricing" + GsonHelper.use().toJson(parcelPricing));
                         // The price is forwarded as returned by getPrice, with no conversion.
-                        bookingPresenter.requestPriceSuccess(ParcelPricing.getData().getPrice());
+                        bookingPresenter.requestPriceSuccess(parcelPricing.getData().getPrice());
                     }
 
                     @Override
@@ -562,7 +562,7 @@ public class BookingRepo extends MainNetworkRepo {
      * the static ITEM_IMAGES list. The listener is told only when the stream completes.
      */
     public void uploadItemImages(final MultipartBody.Part itemImages, final BookingPresenter.UploadListener uploadListener) {
-        RestClient2.getWebServices(context).uploadImages("images", itemImages)
+        RestClient.getWebServices(context).uploadImages("images", itemImages)
                 .subscribeOn(Schedulers.io()).
                         observeOn(AndroidSchedulers.mainThread()).
                         subscribe(new Observer<UploadImageResponse>() {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.quarevik.model.WebViewList;
 import com.quarevik.presenter.MainPresenter;
-import com.quarevik.retrofit.RestClient2;
+import com.quarevik.retrofit.RestClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -26,7 +26,7 @@ public class MainNetworkRepo {
 
   public void getUrlList() {
     // enqueue runs the call asynchronously, and this method returns before any reply.
-    RestClient2.getWebServices(context).getWebViewLinks().enqueue(new Callback<WebViewList>() {
+    RestClient.getWebServices(context).getWebViewLinks().enqueue(new Callback<WebViewList>() {
       @Override
       public void onResponse(Call<WebViewList> call, Response<WebViewList> response) {
         if (response.isSuccessful()) {

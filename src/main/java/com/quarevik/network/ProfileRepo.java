@@ -15,7 +15,7 @@ import com.quarevik.responses.updatePictureResponse.UpdatePictureResponse;
 import com.quarevik.responses.updateProfileResponse.UpdateProfileResponse;
 import com.quarevik.responses.vehiclesResponse.VehiclesResponse;
 import com.quarevik.retrofit.ResponseHandler;
-import com.quarevik.retrofit.RestClient2;
+import com.quarevik.retrofit.RestClient;
 import com.quarevik.retrofit.StandardResponse;
 import com.quarevik.sharedpreferences.Prefs;
 import com.quarevik.sharedpreferences.SharedPreferencesName;
@@ -57,7 +57,7 @@ public class ProfileRepo {
      */
     public void getUserProfile() {
         ProgressDialog.showOn(context, context.getString(R.string.please_wait));
-        RestClient2.getWebServices(context).getUserProfile().enqueue(new Callback<ProfileResponse>() {
+        RestClient.getWebServices(context).getUserProfile().enqueue(new Callback<ProfileResponse>() {
             @Override
             public void onResponse(Call<ProfileResponse> call, Response<ProfileResponse> response) {
                 ProgressDialog.dismissProgressDialog();
@@ -129,7 +129,7 @@ public class ProfileRepo {
         // context throws ClassCastException before the request is sent.
         ProgressDialog.showOn((EditProfileActivity) context, "Please wait...");
 
-        RestClient2.getWebServices(context).updateUserProfile(dataMapString).enqueue(new Callback<UpdateProfileResponse>() {
+        RestClient.getWebServices(context).updateUserProfile(dataMapString).enqueue(new Callback<UpdateProfileResponse>() {
             @Override
             public void onResponse(Call<UpdateProfileResponse> call, Response<UpdateProfileResponse> response) {
                 // Dismissed first on both the success and error paths, so the retry popup never
@@ -192,7 +192,7 @@ public class ProfileRepo {
 
         ProgressDialog.showOn(context, "Uploading...");
 
-        RestClient2.getWebServices(context).updateUserPicture(profilePicture).enqueue(new Callback<UpdatePictureResponse>() {
+        RestClient.getWebServices(context).updateUserPicture(profilePicture).enqueue(new Callback<UpdatePictureResponse>() {
             @Override
             public void onResponse(Call<UpdatePictureResponse> call, Response<UpdatePictureResponse> response) {
 
@@ -268,21 +268,19 @@ public class ProfileRepo {
 
         ProgressDialog.showOn(context, "Updating Password..");
 
-        RestClient2.getWebServices(context).changePassword(dataMap).enqueue(new Callback<ChangePassword>() {
+        RestClient.getWebServices(context).changePassword(dataMap).enqueue(new Callback<ChangePassword>() {
             @Override
             public void onResponse(Call<ChangePassword> call, Response<ChangePassword> response) {
 
                 ProgressDialog.dismissProgressDialog();
 
                 if (response.isSuccessful()) {
-                    // The local name does not match the type; it holds the ChangePassword
-                    // response.
-                    ChangePassword todayAttendance = response.body();
+                    ChangePassword changePasswordResponse = response.body();
 
                     // A successful code with an empty body shows nothing, and the user stays on
                     // the current screen.
-                    if (todayAttendance != null) {
-                        DialogPopUps.alertPopUp(context, todayAttendance.getMessage(), context.getString(R.string.ok), new CommonUtils.AlertCallBackInterface() {
+                    if (changePasswordResponse != null) {
+                        DialogPopUps.alertPopUp(context, changePasswordResponse.getMessage(), context.getString(R.string.ok), new CommonUtils.AlertCallBackInterface() {
 
                             @Override
                             public void neutralClick() {
@@ -351,7 +349,7 @@ public class ProfileRepo {
 
         ProgressDialog.showOn(context, context.getString(R.string.loading));
 
-        RestClient2.getWebServices(context).getIndustryVerticals().enqueue(new Callback<IndustryVerticalsResponse>() {
+        RestClient.getWebServices(context).getIndustryVerticals().enqueue(new Callback<IndustryVerticalsResponse>() {
             @Override
             public void onResponse(Call<IndustryVerticalsResponse> call, Response<IndustryVerticalsResponse> response) {
 
@@ -416,7 +414,7 @@ public class ProfileRepo {
 
         ProgressDialog.showOn(context, context.getString(R.string.loading));
 
-        RestClient2.getWebServices(context).getVehiclesList().enqueue(new Callback<VehiclesResponse>() {
+        RestClient.getWebServices(context).getVehiclesList().enqueue(new Callback<VehiclesResponse>() {
             @Override
             public void onResponse(Call<VehiclesResponse> call, Response<VehiclesResponse> response) {
 
@@ -483,7 +481,7 @@ public class ProfileRepo {
     public void sendUserMessage(final Map<String, String> dataMapString) {
         ProgressDialog.showOn(context, context.getString(R.string.loading));
 
-        RestClient2.getWebServices(context).sendMessage(dataMapString).enqueue(new Callback<ContactUsResponse>() {
+        RestClient.getWebServices(context).sendMessage(dataMapString).enqueue(new Callback<ContactUsResponse>() {
             @Override
             public void onResponse(Call<ContactUsResponse> call, Response<ContactUsResponse> response) {
                 ProgressDialog.dismissProgressDialog();

@@ -17,7 +17,7 @@ import com.quarevik.responses.serviceRequestByIdResponse.ServiceRequestByIdRespo
 import com.quarevik.responses.serviceRequestResponse.ServiceRequestResponse;
 import com.quarevik.responses.sislogResponse.SislogResponse;
 import com.quarevik.retrofit.ResponseHandler;
-import com.quarevik.retrofit.RestClient2;
+import com.quarevik.retrofit.RestClient;
 import com.quarevik.retrofit.StandardResponse;
 import com.quarevik.sharedpreferences.Prefs;
 import com.quarevik.sharedpreferences.SharedPreferencesName;
@@ -63,7 +63,7 @@ public class ServiceRequestRepo {
     public void getServiceRequests(){
         ProgressDialog.showOn(context,context.getString(R.string.loading));
 
-        RestClient2.getWebServices(context)
+        RestClient.getWebServices(context)
                 .getServiceRequests()
                 .enqueue(new Callback<ServiceRequestResponse>() {
                     @Override
@@ -148,7 +148,7 @@ public class ServiceRequestRepo {
     public void getServiceRequestById(String serviceRequestId){
         ProgressDialog.showOn(context,context.getString(R.string.loading));
 
-        RestClient2.getWebServices(context)
+        RestClient.getWebServices(context)
                 .getServiceRequestById(serviceRequestId)
                 .enqueue(new Callback<ServiceRequestByIdResponse>() {
                     @Override
@@ -219,7 +219,7 @@ public class ServiceRequestRepo {
 
         ProgressDialog.showOn(context,context.getString(R.string.please_wait));
 
-        RestClient2.getWebServices(context)
+        RestClient.getWebServices(context)
                 .requestSislogPayment(serviceRequestId)
                 .enqueue(new Callback<SislogResponse>() {
                     @Override
@@ -302,7 +302,7 @@ public class ServiceRequestRepo {
 
         ProgressDialog.showOn(context,context.getString(R.string.please_wait));
 
-        RestClient2.getWebServices(context)
+        RestClient.getWebServices(context)
                 .resendRequest(serviceRequestId,dataMap)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
@@ -391,7 +391,7 @@ public class ServiceRequestRepo {
 
         ProgressDialog.showOn(context,context.getString(R.string.please_wait));
 
-        RestClient2.getWebServices(context)
+        RestClient.getWebServices(context)
                 .rateDriver(serviceRequestId, ratingData)
                 .enqueue(new Callback<RatingResponse>() {
                     @Override
@@ -474,7 +474,7 @@ public class ServiceRequestRepo {
      */
     public void getUserAccount(String userId){
         ProgressDialog.showOn(context,context.getString(R.string.loading));
-        RestClient2.getWebServices(context).getAccount(userId).enqueue(new Callback<AccountsResponse>() {
+        RestClient.getWebServices(context).getAccount(userId).enqueue(new Callback<AccountsResponse>() {
             @Override
             public void onResponse(Call<AccountsResponse> call, Response<AccountsResponse> response) {
                 ProgressDialog.dismissProgressDialog();

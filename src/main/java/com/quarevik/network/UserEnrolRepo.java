@@ -23,7 +23,7 @@ import com.quarevik.responses.resendOTP.ResendOTPResponse;
 import com.quarevik.responses.verifyOTPFailed.VerifyOTPFailed;
 import com.quarevik.responses.verifyOTPresponse.VerifyOTPResponse;
 import com.quarevik.retrofit.ResponseHandler;
-import com.quarevik.retrofit.RestClient2;
+import com.quarevik.retrofit.RestClient;
 import com.quarevik.retrofit.StandardResponse;
 import com.quarevik.sharedpreferences.Prefs;
 import com.quarevik.sharedpreferences.SharedPreferencesName;
@@ -63,7 +63,7 @@ public class UserEnrolRepo {
     public void registerUser(Map<String, RequestBody> signUpData, MultipartBody.Part profilePic) {
         final RegisterActivity registerActivity = (RegisterActivity)context;
         ProgressDialog.showOn(registerActivity,"Please wait...");
-        RestClient2.getWebServices(context).customerRegister(signUpData,profilePic).enqueue(new Callback<ResponseBody>() {
+        RestClient.getWebServices(context).customerRegister(signUpData,profilePic).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // The dialog is dismissed before any branching, so it closes on every outcome,
@@ -167,7 +167,7 @@ public class UserEnrolRepo {
     public void getCountries(){
         final RegisterActivity registerActivity = (RegisterActivity) context;
         ProgressDialog.showOn(registerActivity ,"Please wait...");
-        RestClient2.getWebServices(context).getCountries().enqueue(new Callback<CountriesResponse>() {
+        RestClient.getWebServices(context).getCountries().enqueue(new Callback<CountriesResponse>() {
             @Override
             public void onResponse(Call<CountriesResponse> call, Response<CountriesResponse> response) {
                 ProgressDialog.dismissProgressDialog();
@@ -224,7 +224,7 @@ public class UserEnrolRepo {
      */
     public void verifyOTP(String phone, String otp) {
         ProgressDialog.showOn(context,"Verifying...");
-        RestClient2.getWebServices(context).verifyOTP(phone, otp).enqueue(new Callback<VerifyOTPResponse>() {
+        RestClient.getWebServices(context).verifyOTP(phone, otp).enqueue(new Callback<VerifyOTPResponse>() {
             @Override
             public void onResponse(Call<VerifyOTPResponse> call, Response<VerifyOTPResponse> response) {
                 ProgressDialog.dismissProgressDialog();
@@ -286,7 +286,7 @@ public class UserEnrolRepo {
     public void loginCustomer(String username, String password, String deviceType, String pushHandler, String deviceName, String appVersion) {
         final LoginActivity loginActivity = (LoginActivity) context;
         ProgressDialog.showOn(loginActivity,"Signing in...");
-        RestClient2.getWebServices(context).customerLogin(username, password, deviceType, pushHandler, deviceName, appVersion).enqueue(new Callback<LoginResponse>() {
+        RestClient.getWebServices(context).customerLogin(username, password, deviceType, pushHandler, deviceName, appVersion).enqueue(new Callback<LoginResponse>() {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                 ProgressDialog.dismissProgressDialog();
@@ -369,7 +369,7 @@ public class UserEnrolRepo {
 
     public void requestPassResetOTP(Map<String, String> dataMap) {
         ProgressDialog.showOn(context, "Request Password reset OTP..");
-        RestClient2.getWebServices(context).requestPassResetOTP(dataMap).enqueue(new Callback<RequestPassResetOTP>() {
+        RestClient.getWebServices(context).requestPassResetOTP(dataMap).enqueue(new Callback<RequestPassResetOTP>() {
             @Override
             public void onResponse(Call<RequestPassResetOTP> call, Response<RequestPassResetOTP> response) {
                 ProgressDialog.dismissProgressDialog();
@@ -443,7 +443,7 @@ public class UserEnrolRepo {
 
     public void resetPassword(Map<String, String> dataMap) {
         ProgressDialog.showOn(context, "Resetting password");
-        RestClient2.getWebServices(context).resetPassword(dataMap).enqueue(new Callback<ResponseBody>() {
+        RestClient.getWebServices(context).resetPassword(dataMap).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 ProgressDialog.dismissProgressDialog();
@@ -521,7 +521,7 @@ public class UserEnrolRepo {
      */
     public void requestOTP(String phone) {
         ProgressDialog.showOn(context, context.getString(R.string.resend_otp));
-        RestClient2.getWebServices(context).resendOTP(phone).enqueue(new Callback<ResendOTPResponse>() {
+        RestClient.getWebServices(context).resendOTP(phone).enqueue(new Callback<ResendOTPResponse>() {
             @Override
             public void onResponse(Call<ResendOTPResponse> call, Response<ResendOTPResponse> response) {
                 ProgressDialog.dismissProgressDialog();

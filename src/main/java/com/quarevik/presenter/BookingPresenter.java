@@ -60,7 +60,7 @@ public class BookingPresenter extends MainPresenterImpl {
     public static List<Object> CURRENT_ITEM_IMAGES = new ArrayList<>();
     public static List<String> CURRENT_ITEM_URLS = new ArrayList<>();
     public static String ESTIMATED_PRICE;
-    public static Item selecteditem;
+    public static Item selectedItem;
     private Spinner hazardousClassSpinner;
 
     private Context context;
@@ -97,7 +97,7 @@ public class BookingPresenter extends MainPresenterImpl {
      * until it does.
      */
     public void getHazardousClassesSuccess(HazardousClasses hazardousClasses) {
-        Log.e(TAG, String.valueOf("Get Hazardous Classes Success"));
+        Log.e(TAG, "Get Hazardous Classes Success");
         for (com.quarevik.responses.hazardousClasses.Datum datum : hazardousClasses.getData()) {
             // The adapter starts empty and is filled in the order of getData(), so a spinner
             // position indexes getData() directly, with no offset.
@@ -146,7 +146,7 @@ public class BookingPresenter extends MainPresenterImpl {
 
 
     public void requestFTL(RequestFTLBody requestFTLBody) {
-        Log.e(TAG, String.valueOf(GsonHelper.use().toJson(requestFTLBody)));
+        Log.e(TAG, GsonHelper.use().toJson(requestFTLBody));
         bookingRepo.requestFTL(requestFTLBody);
     }
 
@@ -263,9 +263,9 @@ public class BookingPresenter extends MainPresenterImpl {
         bookingRepo.getParcelSizes();
     }
 
-    public void getParcelPrize(ParcelPricingBody parcelPricingBody) {
+    public void getParcelPrice(ParcelPricingBody parcelPricingBody) {
         bookingRepo.getParcelPricing(parcelPricingBody);
-        Log.e(TAG, String.valueOf(GsonHelper.use().toJson(parcelPricingBody)));
+        Log.e(TAG, GsonHelper.use().toJson(parcelPricingBody));
     }
 
     /**
@@ -286,19 +286,19 @@ public class BookingPresenter extends MainPresenterImpl {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 ItemInfoActivity.editing = true;
-                selecteditem = ITEMS.get(i);
+                selectedItem = ITEMS.get(i);
                 // Images are appended to whatever CURRENT_ITEM_IMAGES already holds.
-                for (Item.ImageURL url : selecteditem.getItemImages()) {
+                for (Item.ImageURL url : selectedItem.getItemImages()) {
                     CURRENT_ITEM_IMAGES.add(url.getUrl());
                 }
                 android.util.Log.e(TAG, "onClick: Current Item Images Size " + CURRENT_ITEM_IMAGES.size());
                 Adapter.notifyDataSetChanged(itemInfoActivity.itemImagesRecyclerView.getAdapter());
-                itemInfoActivity.itemNameET.setText(selecteditem.getItemName());
-                itemInfoActivity.fragileCheckBox.setChecked(Boolean.valueOf(selecteditem.getIsFragile()));
-                itemInfoActivity.itemQuantity = Integer.parseInt(selecteditem.getQuantity());
-                itemInfoActivity.quantityTextView.setText(selecteditem.getQuantity());
+                itemInfoActivity.itemNameET.setText(selectedItem.getItemName());
+                itemInfoActivity.fragileCheckBox.setChecked(Boolean.valueOf(selectedItem.getIsFragile()));
+                itemInfoActivity.itemQuantity = Integer.parseInt(selectedItem.getQuantity());
+                itemInfoActivity.quantityTextView.setText(selectedItem.getQuantity());
                 for (com.quarevik.responses.parcelsize.Datum parcelSize : parcelSizes) {
-                    if (parcelSize.getId().equals(selecteditem.getPackageSizeId())) {
+                    if (parcelSize.getId().equals(selectedItem.getPackageSizeId())) {
                         com.quarevik.responses.parcelsize.Datum datum = parcelSizes.get(parcelSizes.indexOf(parcelSize));
 
                         // Adds 1 for the placeholder entry, the reverse of the position - 1 used

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import com.quarevik.R;
 import com.quarevik.activities.EditProfileActivity;
@@ -122,7 +123,7 @@ public class ProfilePresenter extends MainPresenterImpl {
             }
 
         } else if (context instanceof LoginActivity) {
-            mainView.showToast(context.getString(R.string.login_success), 1);
+            mainView.showToast(context.getString(R.string.login_success), Toast.LENGTH_LONG);
             Log.e(TAG, "signInSuccessful");
             Intent intent = new Intent(context, HomeActivity.class);
             // CLEAR_TOP with NEW_TASK and the finish() below keep Back from returning to the login

@@ -126,22 +126,22 @@ public class UserEnrolPresenter extends MainPresenterImpl {
         // A null data list throws inside this block and is only logged. The spinner then gets
         // neither the new adapter nor the listener.
         try {
-            ArrayList<String> countries1 = new ArrayList<String>();
+            ArrayList<String> countryNames = new ArrayList<String>();
             // The placeholder at index 0 shifts every country down by one, and the listener below
             // depends on that offset.
-            countries1.add("Country");
+            countryNames.add("Country");
 
             List<Datum> countries = object.getData();
 
-            for (Datum moreObj : countries) {
-                countries1.add(moreObj.getName());
+            for (Datum country : countries) {
+                countryNames.add(country.getName());
             }
 
-            ArrayAdapter<String> adapter = new ArrayAdapter<String>(context, R.layout.spinner_item, countries1);
+            ArrayAdapter<String> adapter = new ArrayAdapter<String>(context, R.layout.spinner_item, countryNames);
             registerActivity.countrySpinner.setAdapter(adapter);
             // A size of 2 means the placeholder plus exactly one country, and that country is then
             // preselected.
-            if (countries1.size() == 2) {
+            if (countryNames.size() == 2) {
                 registerActivity.countrySpinner.setSelection(1);
             }
             registerActivity.countrySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -206,8 +206,8 @@ public class UserEnrolPresenter extends MainPresenterImpl {
         }
     }
 
-    public void verifyOTP(String otp, String referenceID) {
-        userEnrolRepo.verifyOTP(otp, referenceID);
+    public void verifyOTP(String phone, String otp) {
+        userEnrolRepo.verifyOTP(phone, otp);
     }
 
     public void verifyOTPSuccessful(VerifyOTPResponse verifyOTPResponse) {
@@ -297,7 +297,7 @@ public class UserEnrolPresenter extends MainPresenterImpl {
 
         dialog.setContentView(R.layout.password_reset_method_dialog);
 
-        RadioGroup rgPassResetMethod = (RadioGroup) dialog.findViewById(R.id.rgPassResetMethod);
+        RadioGroup rgPassResetMethod = dialog.findViewById(R.id.rgPassResetMethod);
 
         rgPassResetMethod.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -336,8 +336,8 @@ public class UserEnrolPresenter extends MainPresenterImpl {
         userEnrolRepo.resetPassword(map);
     }
 
-    public void resendOTP(String reference) {
-        userEnrolRepo.requestOTP(reference);
+    public void resendOTP(String phone) {
+        userEnrolRepo.requestOTP(phone);
     }
 
     public void resendOTPSuccessful(ResendOTPResponse resendOTPResponse) {

@@ -28,7 +28,7 @@ public class PackageDetailsResponse {
         private String packageName;
         @SerializedName("packegeImageUrl")
         @Expose
-        private String packegeImageUrl;
+        private String packageImageUrl;
         @SerializedName("length")
         @Expose
         private String length;
@@ -40,7 +40,7 @@ public class PackageDetailsResponse {
         private String height;
         @SerializedName("weigth")
         @Expose
-        private String weigth;
+        private String weight;
         @SerializedName("packageType")
         @Expose
         private String packageType;
@@ -61,8 +61,8 @@ public class PackageDetailsResponse {
             return packageName;
         }
 
-        public String getPackegeImageUrl() {
-            return packegeImageUrl;
+        public String getPackageImageUrl() {
+            return packageImageUrl;
         }
 
         public String getLength() {
@@ -77,8 +77,8 @@ public class PackageDetailsResponse {
             return height;
         }
 
-        public String getWeigth() {
-            return weigth;
+        public String getWeight() {
+            return weight;
         }
 
         public String getPackageType() {

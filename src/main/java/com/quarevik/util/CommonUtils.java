@@ -36,7 +36,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.quarevik.BuildConfig;
 import com.quarevik.R;
-import com.quarevik.model.MyBookingData.SuccfullTask;
+import com.quarevik.model.MyBookingData.SuccessfulTask;
 import com.quarevik.model.MyBookingData.UpcomingTask;
 import com.quarevik.presenter.MainPresenter;
 import com.quarevik.presenter.MainPresenterImpl;
@@ -669,7 +669,7 @@ public class CommonUtils implements AppConstants {
      * Here -3 reads "Bid Confirmed", a pickup status of 6 is "Unassigned" regardless of bids, and
      * only the pickup stage knows code 12.
      */
-    public static String displayTaskStatus(SuccfullTask pastTask) {
+    public static String displayTaskStatus(SuccessfulTask pastTask) {
 
         String status = "";
         if (pastTask.getPickupTask().getStatus() == ENDED) {

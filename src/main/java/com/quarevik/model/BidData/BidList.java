@@ -23,7 +23,7 @@ public class BidList {
     private String rating;
     @SerializedName("bidingAmount")
     @Expose
-    private String bidingAmount;
+    private String biddingAmount;
     @SerializedName("comment")
     @Expose
     private List<String> comment;
@@ -51,8 +51,8 @@ public class BidList {
         return rating;
     }
 
-    public String getBidingAmount() {
-        return bidingAmount;
+    public String getBiddingAmount() {
+        return biddingAmount;
     }
 
     public List<String> getComment() {

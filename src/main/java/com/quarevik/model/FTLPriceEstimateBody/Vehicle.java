@@ -29,7 +29,7 @@ public class Vehicle implements Serializable
      */
     @SerializedName("_specialVehile")
     @Expose
-    private String specialVehile;
+    private String specialVehicle;
     private final static long serialVersionUID = 7895734577912818309L;
 
     /**
@@ -43,13 +43,13 @@ public class Vehicle implements Serializable
      * The argument order differs from RequestFLTBody.Vehicle, which puts the count last. Copying
      * arguments across by position mixes up fields.
      */
-    public Vehicle(String vehicleTypeId, String vehicleCategoryId, Integer numberOfVehicles, Hazardous hazardous, String specialVehile) {
+    public Vehicle(String vehicleTypeId, String vehicleCategoryId, Integer numberOfVehicles, Hazardous hazardous, String specialVehicle) {
         super();
         this.vehicleTypeId = vehicleTypeId;
         this.vehicleCategoryId = vehicleCategoryId;
         this.numberOfVehicles = numberOfVehicles;
         this.hazardous = hazardous;
-        this.specialVehile = specialVehile;
+        this.specialVehicle = specialVehicle;
     }
 
     public String getVehicleTypeId() {
@@ -84,12 +84,12 @@ public class Vehicle implements Serializable
         this.hazardous = hazardous;
     }
 
-    public String getSpecialVehile() {
-        return specialVehile;
+    public String getSpecialVehicle() {
+        return specialVehicle;
     }
 
-    public void setSpecialVehile(String specialVehile) {
-        this.specialVehile = specialVehile;
+    public void setSpecialVehicle(String specialVehicle) {
+        this.specialVehicle = specialVehicle;
     }
 
 }

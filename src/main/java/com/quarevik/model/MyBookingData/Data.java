@@ -1,5 +1,7 @@
 package com.quarevik.model.MyBookingData;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -11,7 +13,8 @@ import java.util.Map;
  */
 public class Data {
 
-    private List<SuccfullTask> succfullTask = new ArrayList<SuccfullTask>();
+    @SerializedName("succfullTask")
+    private List<SuccessfulTask> successfulTask = new ArrayList<SuccessfulTask>();
     private List<UpcomingTask> upcomingTask = new ArrayList<UpcomingTask>();
     /**
      * Extra key/value pairs. Only setAdditionalProperty adds to the map, and a repeated name
@@ -20,18 +23,18 @@ public class Data {
     private Map<String, Object> additionalProperties = new HashMap<String, Object>();
 
     /**
-     * @return The succfullTask
+     * @return The successfulTask
      */
-    public List<SuccfullTask> getSuccfullTask() {
+    public List<SuccessfulTask> getSuccessfulTask() {
         // Returns the live list, so changes made by callers change this object.
-        return succfullTask;
+        return successfulTask;
     }
 
     /**
-     * @param succfullTask The succfullTask
+     * @param successfulTask The successfulTask
      */
-    public void setSuccfullTask(List<SuccfullTask> succfullTask) {
-        this.succfullTask = succfullTask;
+    public void setSuccessfulTask(List<SuccessfulTask> successfulTask) {
+        this.successfulTask = successfulTask;
     }
 
     /**

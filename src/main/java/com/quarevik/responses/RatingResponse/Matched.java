@@ -8,9 +8,9 @@ public class Matched {
 	public Matched() {
 	}
 
-	public Matched(Boolean isMacthed, String driver) {
+	public Matched(Boolean isMatched, String driver) {
 		super();
-		this.isMacthed = isMacthed;
+		this.isMatched = isMatched;
 		this.driver = driver;
 	}
 
@@ -20,17 +20,17 @@ public class Matched {
 		 */
 		@SerializedName("isMacthed")
 		@Expose
-		private Boolean isMacthed;
+		private Boolean isMatched;
 		@SerializedName("_driver")
 		@Expose
 		private String driver;
 
-		public Boolean getIsMacthed() {
-		return isMacthed;
+		public Boolean getIsMatched() {
+		return isMatched;
 		}
 
-		public void setIsMacthed(Boolean isMacthed) {
-		this.isMacthed = isMacthed;
+		public void setIsMatched(Boolean isMatched) {
+		this.isMatched = isMatched;
 		}
 
 		public String getDriver() {

@@ -29,7 +29,7 @@ public class Vehicle {
      */
     @SerializedName("_specialVehile")
     @Expose
-    private String specialVehile;
+    private String specialVehicle;
 
     /**
      * No args constructor for use in serialization
@@ -41,12 +41,12 @@ public class Vehicle {
     /**
      * Arguments follow field order, and none is checked for null.
      */
-    public Vehicle(String vehicleTypeId, String vehicleCategoryId, Integer numberOfVehicles, Hazardous hazardous, String specialVehile) {
+    public Vehicle(String vehicleTypeId, String vehicleCategoryId, Integer numberOfVehicles, Hazardous hazardous, String specialVehicle) {
         this.vehicleTypeId = vehicleTypeId;
         this.vehicleCategoryId = vehicleCategoryId;
         this.numberOfVehicles = numberOfVehicles;
         this.hazardous = hazardous;
-        this.specialVehile = specialVehile;
+        this.specialVehicle = specialVehicle;
     }
 
     public String getVehicleTypeId() {
@@ -81,12 +81,12 @@ public class Vehicle {
         this.hazardous = hazardous;
     }
 
-    public String getSpecialVehile() {
-        return specialVehile;
+    public String getSpecialVehicle() {
+        return specialVehicle;
     }
 
-    public void setSpecialVehile(String specialVehile) {
-        this.specialVehile = specialVehile;
+    public void setSpecialVehicle(String specialVehicle) {
+        this.specialVehicle = specialVehicle;
     }
 
 }

@@ -19,18 +19,18 @@ public class PackageDetail implements Serializable
     @Expose
     private String packageName;
     /**
-     * Gson matches keys exactly. This field and packegeImageUrl fill only while the spelling here
-     * equals the server's key, and changing it leaves the field null.
+     * Gson matches keys exactly. This field and packageImageUrl fill only while the annotation's
+     * spelling equals the server's key, and changing it leaves the field null.
      */
     @SerializedName("packageDecription")
     @Expose
-    private String packageDecription;
+    private String packageDescription;
     @SerializedName("packageType")
     @Expose
     private String packageType;
     @SerializedName("packegeImageUrl")
     @Expose
-    private String packegeImageUrl;
+    private String packageImageUrl;
     @SerializedName("taskId")
     @Expose
     private String taskId;
@@ -64,12 +64,12 @@ public class PackageDetail implements Serializable
         this.packageName = packageName;
     }
 
-    public String getPackageDecription() {
-        return packageDecription;
+    public String getPackageDescription() {
+        return packageDescription;
     }
 
-    public void setPackageDecription(String packageDecription) {
-        this.packageDecription = packageDecription;
+    public void setPackageDescription(String packageDescription) {
+        this.packageDescription = packageDescription;
     }
 
     public String getPackageType() {
@@ -80,12 +80,12 @@ public class PackageDetail implements Serializable
         this.packageType = packageType;
     }
 
-    public String getPackegeImageUrl() {
-        return packegeImageUrl;
+    public String getPackageImageUrl() {
+        return packageImageUrl;
     }
 
-    public void setPackegeImageUrl(String packegeImageUrl) {
-        this.packegeImageUrl = packegeImageUrl;
+    public void setPackageImageUrl(String packageImageUrl) {
+        this.packageImageUrl = packageImageUrl;
     }
 
     public String getTaskId() {

@@ -26,7 +26,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * a 401 reply clears the token and restarts the app at SplashActivity. Callbacks run on the main
  * thread, where the repos show their dialogs.
  */
-public class RestClient2 {
+public class RestClient {
 
     /** Shared so that all calls use one connection pool and dispatcher. */
     private static final OkHttpClient BASE_CLIENT = new OkHttpClient();

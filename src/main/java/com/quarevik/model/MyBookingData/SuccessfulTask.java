@@ -8,7 +8,7 @@ import java.io.Serializable;
 /**
  * A finished booking: the delivery task with its pickup task.
  */
-public class SuccfullTask implements Serializable {
+public class SuccessfulTask implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
